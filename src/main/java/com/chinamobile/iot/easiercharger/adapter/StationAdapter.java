@@ -1,0 +1,85 @@
+package com.chinamobile.iot.easiercharger.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chinamobile.iot.easiercharger.R;
+import com.chinamobile.iot.easiercharger.bean.ExchangeStationResponse;
+
+public class StationAdapter extends com.jude.easyrecyclerview.b.e_2<ExchangeStationResponse.DataBean.StationsBean> {
+
+	/**
+	 * Only one row's icon is checked at a time. The icon's tag holds the station id.
+	 */
+	private ImageView selectedIcon;
+
+	public StationAdapter(Context context) {
+		super(context);
+	}
+
+	@Override
+	public com.jude.easyrecyclerview.b.a c(ViewGroup parent, int viewType) {
+		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recycle_tc_sta, parent, false);
+		return new StationHolder(view);
+	}
+
+	public String getSelectedStationId() {
+		if(selectedIcon == null)
+			return null;
+
+		// The tag comes from getStaid() in bind and is unboxed as an int, so an id of 42 is
+		// returned as "42".
+		return (int)selectedIcon.getTag() + "";
+	}
+
+	class StationHolder extends com.jude.easyrecyclerview.b.a<ExchangeStationResponse.DataBean.StationsBean> {
+
+		TextView nameView;
+		TextView addressView;
+		ImageView statusIcon;
+
+		StationHolder(View itemView) {
+			super(itemView);
+			nameView = (TextView) c(R.id.tv_sta_name);
+			addressView = (TextView) c(R.id.tv_sta_address);
+			statusIcon = (ImageView) c(R.id.iv_status);
+
+			c(R.id.ll_root).setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					if(selectedIcon != null)
+						selectedIcon.setImageResource(R.drawable.unchecked);
+
+					statusIcon.setImageResource(R.drawable.checked);
+					selectedIcon = statusIcon;
+				}
+			});
+		}
+
+		@Override
+		public void b(ExchangeStationResponse.DataBean.StationsBean data) {
+			nameView.setText(data.getStaname());
+			addressView.setText(data.getStaaddress());
+			// Every bind resets the icon to unchecked and re-tags it, so a reused icon reports the
+			// id of the row it now shows.
+			statusIcon.setImageResource(R.drawable.unchecked);
+			statusIcon.setTag(data.getStaid());
+		}
+
+		final StationAdapter getOuter() {
+			return StationAdapter.this;
+		}
+	}
+
+	/**
+	 * With the reference gone, getSelectedStationId returns null until the next tap.
+	 */
+	public void clearSelection() {
+		selectedIcon = null;
+		d();
+	}
+}

@@ -1,0 +1,93 @@
+package com.chinamobile.iot.easiercharger.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.chinamobile.iot.easiercharger.R;
+import com.chinamobile.iot.easiercharger.bean.ResponseStationPlugs;
+import com.jude.easyrecyclerview.b.a;
+import com.jude.easyrecyclerview.b.e_2;
+
+/**
+ * Adapter for the plugs of one station. Each cell shows the plug code, coloured by status, above
+ * the plug number.
+ */
+public class StationPlugAdapter extends e_2<ResponseStationPlugs.DetailBean.Plug> {
+
+    private OnPlugClickListener listener;
+
+    public StationPlugAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public a c(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_plug_info, parent, false);
+        return new PlugViewHolder(view);
+    }
+
+    @Override
+    public void a(final a holder, final int position) {
+        // The click listener is replaced on every bind, so each holder has exactly one, whichever
+        // row it last showed.
+        super.a(holder, position);
+        ((PlugViewHolder) holder).mTvImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (listener != null) {
+                    // Reports the plug's status and number; without a listener the tap is ignored.
+                    listener.onPlugClick(c.get(holder.f()).getPgstatus(), c.get(holder.f()).getPgnum());
+                }
+            }
+        });
+    }
+
+    /**
+     * The status follows the codes used in b: 0 free, 1 occupied, 2 faulty.
+     */
+    public interface OnPlugClickListener{
+        void onPlugClick(int status, String id);
+    }
+
+    static class PlugViewHolder extends a<ResponseStationPlugs.DetailBean.Plug> {
+        @BindView(R.id.tv_image)
+        TextView mTvImage;
+        @BindView(R.id.tv_id)
+        TextView mTvId;
+
+        public PlugViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+
+        @Override
+        public void b(ResponseStationPlugs.DetailBean.Plug data) {
+            super.b(data);
+            Context context = itemView.getContext();
+            mTvImage.setText(data.getPgcode());
+            // Any status other than 0, 1 or 2 leaves the colour and background from the row this
+            // holder showed before.
+            switch (data.getPgstatus()) {
+                case 0: // 空闲
+                    mTvImage.setTextColor(context.getResources().getColor(R.color.colorPrimaryDark));
+                    mTvImage.setBackgroundResource(R.drawable.adaptor_available);
+                    break;
+                case 1: // 占用
+                    mTvImage.setTextColor(context.getResources().getColor(R.color.colorTxtBrightGrey));
+                    mTvImage.setBackgroundResource(R.drawable.adaptor_unavailable);
+                    break;
+                case 2: // 故障
+                    mTvImage.setTextColor(context.getResources().getColor(R.color.colorTxtBrightGrey));
+                    mTvImage.setBackgroundResource(R.drawable.adaptor_disabled);
+                    break;
+            }
+            mTvId.setText(data.getPgnum());
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.chinamobile.iot.easiercharger.datamanager;
+
+import io.reactivex.Flowable;
+import io.reactivex.processors.FlowableProcessor;
+
+/**
+ * All posts and observers of one RxBus go through the single processor assigned here.
+ */
+public class RxBus {
+    private final FlowableProcessor<Object> bus;
+    public RxBus() {
+        bus = io.reactivex.x.a.e();
+    }
+    public void post(Object event) {
+        bus.onNext(event);
+    }
+    public <T> Flowable<T> observe(Class<T> tClass) {
+        return bus.b(tClass);
+    }
+}

@@ -1,0 +1,31 @@
+package com.chinamobile.iot.easiercharger.di.module;
+
+import c.c.b.a.f.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Not cached: each get() calls provideSdkClient again. Sharing one client depends on the
+ * DoubleCheck wrapper in AppComponentImpl.
+ */
+public final class SdkClientProvider implements Factory<b_2> {
+    private final AppModule module;
+
+    public SdkClientProvider(AppModule module) {
+        this.module = module;
+    }
+
+    public static SdkClientProvider create(AppModule module) {
+        return new SdkClientProvider(module);
+    }
+
+    public static b_2 provideSdkClient(AppModule instance) {
+        return Preconditions.checkNotNull(instance.provideSdkClient(),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public b_2 get() {
+        return  provideSdkClient(module);
+    }
+}

@@ -1,0 +1,7 @@
+package com.chinamobile.iot.easiercharger.event;
+
+/**
+ * 登录消息
+ */
+public class LoginEvent {
+}

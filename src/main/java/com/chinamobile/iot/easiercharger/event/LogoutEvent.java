@@ -1,0 +1,7 @@
+package com.chinamobile.iot.easiercharger.event;
+
+/**
+ * 注销消息
+ */
+public class LogoutEvent {
+}

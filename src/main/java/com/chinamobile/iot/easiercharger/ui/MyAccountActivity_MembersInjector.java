@@ -1,0 +1,41 @@
+package com.chinamobile.iot.easiercharger.ui;
+
+import com.chinamobile.iot.easiercharger.ui.account.AccountPresenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the presenter field of a MyAccountActivity. Each injectMembers call asks the provider once.
+ */
+public final class MyAccountActivity_MembersInjector implements MembersInjector<MyAccountActivity> {
+  private final Provider<AccountPresenter> mAccountPresenterProvider;
+
+  public MyAccountActivity_MembersInjector(Provider<AccountPresenter> mAccountPresenterProvider) {  
+    // This assert is checked only when assertions are enabled. Otherwise a null provider fails
+    // later at get().
+    assert mAccountPresenterProvider != null;
+    this.mAccountPresenterProvider = mAccountPresenterProvider;
+  }
+
+  public static MembersInjector<MyAccountActivity> create(
+      Provider<AccountPresenter> mAccountPresenterProvider) {  
+    return new MyAccountActivity_MembersInjector(mAccountPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(MyAccountActivity instance) {    
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.mAccountPresenter = mAccountPresenterProvider.get();
+  }
+
+  /**
+   * Sets just this one field, with no null check on the instance.
+   */
+  public static void injectMAccountPresenter(MyAccountActivity instance, Provider<AccountPresenter> mAccountPresenterProvider) {
+    instance.mAccountPresenter = mAccountPresenterProvider.get();
+  }
+}

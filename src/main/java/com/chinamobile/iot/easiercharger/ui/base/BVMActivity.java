@@ -1,0 +1,60 @@
+package com.chinamobile.iot.easiercharger.ui.base;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.s;
+
+/**
+ * Activity base that ties a BaseVModel's message and status streams to toasts and the loading
+ * dialog, observed with this activity as owner.
+ */
+public abstract class BVMActivity extends BaseActivity {
+    private boolean active;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Runs after super.onCreate so the base fields and preference store are set before
+        // observers are registered.
+        observeViewModel();
+    }
+
+    private void observeViewModel() {
+        BaseVModel viewModel = getViewModel();
+
+        // Subclasses without a view model return null and get no observers.
+        if (viewModel == null) {
+            return;
+        }
+
+        viewModel.getMessage().a(this, new s<String>() {
+            @Override
+            public void a(String message) {
+                showToast(message);
+            }
+        });
+
+        viewModel.getStatus().a(this, new s<Integer>() {
+            @Override
+            public void a(Integer integer) {
+                if (!isActive()) {
+                    return;
+                }
+
+                // Status 0 shows the loading dialog; any other value, null included, hides it.
+                if (integer != null && integer == 0) {
+                    showLoading("加载中.....", false);
+                } else {
+                    hideLoading2();
+                }
+            }
+        });
+    }
+
+    protected final boolean isActive() {
+        return active;
+    }
+
+    public abstract BaseVModel getViewModel();
+
+}

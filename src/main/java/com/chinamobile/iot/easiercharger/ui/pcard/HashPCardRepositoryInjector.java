@@ -1,0 +1,12 @@
+package com.chinamobile.iot.easiercharger.ui.pcard;
+
+import com.chinamobile.iot.easiercharger.datamanager.RxBus;
+
+public final class HashPCardRepositoryInjector {
+    /**
+     * Sets the bus field that onCreate subscribes to.
+     */
+    public static void injectRepository(HashPCardFragment fragment, RxBus bus) {
+        fragment.repository = bus;
+    }
+}

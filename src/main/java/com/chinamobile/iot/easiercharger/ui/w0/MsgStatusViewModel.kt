@@ -1,0 +1,19 @@
+package com.chinamobile.iot.easiercharger.ui.w0
+
+import androidx.lifecycle.MutableLiveData
+import com.chinamobile.iot.easiercharger.bean.RespMsgStatus
+import com.chinamobile.iot.easiercharger.command.ReqMsgStatus
+import com.chinamobile.iot.easiercharger.ui.base.BaseVModel
+
+class MsgStatusViewModel : BaseVModel() {
+
+    val statusData = MutableLiveData<RespMsgStatus>()
+
+    /**
+     * Each call sends a new request with the current token and delivers the result through
+     * statusData.
+     */
+    fun loadStatus() {
+        launchRequest(ReqMsgStatus(token), { q -> apiService.getMsgStatus(q) }, statusData)
+    }
+}

@@ -1,0 +1,78 @@
+package com.chinamobile.iot.easiercharger.view;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.chinamobile.iot.easiercharger.R;
+import com.chinamobile.iot.easiercharger.bean.ResponseStartCharge;
+
+/**
+ * Shows the prepaid fee and forwards the user's confirmation with the same data.
+ */
+public class PreRechargeDialogFragment extends DialogFragment {
+
+    TextView priceView;
+    private ResponseStartCharge.DataBean data;
+    private PreRechargeListener callback;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        i().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        i().setCanceledOnTouchOutside(true);
+        i().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        View view = inflater.inflate(R.layout.dialog_popup_pre_recharg, container, false);
+        bindViews(view);
+        return view;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    public void setCallback(PreRechargeListener callback) {
+        this.callback = callback;
+    }
+
+    private void bindViews(View view) {
+        priceView = (TextView)view.findViewById(R.id.tv_pre_pay);
+        // preFee is in hundredths, so 1500 shows as 15.0. data has to be passed through show()
+        // first, because null here throws.
+        priceView.setText(getString(R.string.precharge_header, 0.01f * data.getPreFee()));
+        view.findViewById(R.id.btn_pre_pay).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Without a callback, tapping confirm does nothing and the dialog stays open.
+                if (callback != null) {
+                    d();
+                    callback.onConfirm(data);
+                }
+            }
+        });
+        view.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                d();
+            }
+        });
+    }
+
+    /**
+     * There is no duplicate check, so each call adds another instance under the given tag.
+     */
+    public void show(FragmentManager fragmentManager, String tag, ResponseStartCharge.DataBean data) {
+        this.data = data;
+        b(fragmentManager, tag);
+    }
+
+    public interface  PreRechargeListener {
+        void onConfirm(ResponseStartCharge.DataBean data);
+    }
+}
