@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBinderMapper;
 
 import com.chinamobile.iot.easiercharger.binding.OrderDetailBindingImpl;
 
@@ -15,9 +15,9 @@ import java.util.List;
 
 /**
  * Maps layout ids to binding classes. Only activity_trade_out_detail is registered here; other
- * layouts are left to the mappers that a() returns.
+ * layouts are left to the mappers that collectDependencies() returns.
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ACTIVITYTRADEOUTDETAIL = 1;
     private static final SparseIntArray layoutIds1 = new SparseIntArray(1);
     static {
@@ -25,14 +25,14 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public List<d_2> a() {
-        ArrayList<d_2> result = new ArrayList<d_2>(1);
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public ViewDataBinding a(DataBindingComponent bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // SparseIntArray.get returns 0 for unknown ids, so any unregistered layout falls through
         // to null.
         int localizedLayoutId = layoutIds1.get(layoutId);
@@ -56,7 +56,7 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public ViewDataBinding a(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         if(views == null || views.length == 0) {
             return null;
         }
@@ -75,13 +75,19 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public int a(String tag) {
+    public int getLayoutId(String tag) {
         // Null and unknown tags both give 0, the same "not found" value the layout lookup uses.
         if (tag == null) {
             return 0;
         }
         Integer tmpVal = InnerLayoutTagLookup.layoutTags.get(tag);
         return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // BR ids: 0 is _all, 1 the tradeOutRecord variable that OrderDetailBindingImpl notifies.
+        return localId == 0 ? "_all" : localId == 1 ? "tradeOutRecord" : null;
     }
 
     private static class InnerLayoutTagLookup {

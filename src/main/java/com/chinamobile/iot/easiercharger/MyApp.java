@@ -4,10 +4,11 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Build;
 
-import c.c.b.a.f.e_2;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import com.baidu.mapapi.SDKInitializer;
 import com.chinamobile.iot.easiercharger.bean.PayBean;
+import com.chinamobile.iot.easiercharger.db.DataBaseHelper;
 import com.chinamobile.iot.easiercharger.db.User;
 import com.chinamobile.iot.easiercharger.component.AppComponent;
 import com.chinamobile.iot.easiercharger.component.AppComponentImpl;
@@ -45,9 +46,15 @@ public class MyApp extends Application {
     private final ChargeStatus chargeStatus = new ChargeStatus();
     private String channelId;
     private PreferenceStore preferenceHelper = null;
+    private boolean paying;
+    private int newMsgCount;
 
     public static MyApp getInstance() {
         return MyApp.instance;
+    }
+
+    public static MyApp getApp() {
+        return getInstance();
     }
 
     public void setLoggedIn(boolean loggedIn) {
@@ -69,6 +76,37 @@ public class MyApp extends Application {
             channelId = (new PreferenceStore(this)).getString("channelId", "");
         }
         return channelId;
+    }
+
+    /**
+     * Kept in memory and in prefs "channelId", where getChannelId reads it after a restart.
+     */
+    public void setChannelId(String channelId) {
+        this.channelId = channelId;
+        preferenceHelper.putString2("channelId", channelId);
+    }
+
+    /**
+     * Nothing sets the flag yet, so the unpaid-order dialog is never held back.
+     */
+    public boolean isPaying() {
+        return paying;
+    }
+
+    public DataBaseHelper getDbHelper() {
+        return DataBaseHelper.getInstance(this);
+    }
+
+    public void addNewMsgCount() {
+        newMsgCount++;
+    }
+
+    public void resetNewMsgCount() {
+        newMsgCount = 0;
+    }
+
+    public int getNewMsgCount() {
+        return newMsgCount;
     }
 
     public void setUserName(String userInfoName) {
@@ -117,7 +155,7 @@ public class MyApp extends Application {
         return this.userInfo.getToken();
     }
 
-    public User getUser() {
+    public User getUser_2() {
         return this.user;
     }
 
@@ -130,7 +168,7 @@ public class MyApp extends Application {
     }
 
     public void initSdks() {
-        e_2.a(this, null);
+        WXAPIFactory.createWXAPI(this, null);
         // Bugly
         CrashReport.initCrashReport(this);
     }

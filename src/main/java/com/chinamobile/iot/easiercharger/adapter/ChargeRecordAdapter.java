@@ -12,15 +12,15 @@ import android.widget.TextView;
 import com.chinamobile.iot.easiercharger.R;
 import com.chinamobile.iot.easiercharger.module.ChargeRecord;
 import com.chinamobile.iot.easiercharger.util.LogUtil;
-import com.jude.easyrecyclerview.b.a;
-import com.jude.easyrecyclerview.b.e_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-public class ChargeRecordAdapter extends e_2<ChargeRecord> {
+public class ChargeRecordAdapter extends RecyclerArrayAdapter<ChargeRecord> {
     /**
      * Both day boundaries are static, so every instance shares the values set by the most recently
      * constructed adapter. They are not recomputed after midnight.
@@ -48,26 +48,26 @@ public class ChargeRecordAdapter extends e_2<ChargeRecord> {
     }
 
     @Override
-    public void a(a holder, int position) {
-        super.a(holder, position);
+    public void OnBindViewHolder(BaseViewHolder holder, int position) {
+        super.OnBindViewHolder(holder, position);
         // The holder keeps its position so its click handler can report it.
         if(holder instanceof ChargeRecordHolder) ((ChargeRecordHolder) holder).setPosition(position);
     }
 
     @Override
-    public a c(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(super.f()).inflate(R.layout.recycle_charging_history, parent, false);
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(getContext()).inflate(R.layout.recycle_charging_history, parent, false);
         ChargeRecordHolder holder = new ChargeRecordHolder(v, parent.getContext().getResources(), dateFormat);
         holder.setListener(listener);
         return holder;
     }
 
     @Override
-    public int g(int position) {
+    public int getViewType(int position) {
         return position;
     }
 
-    static class ChargeRecordHolder extends a<ChargeRecord> {
+    static class ChargeRecordHolder extends BaseViewHolder<ChargeRecord> {
         private TextView timeText;
         private TextView dateText;
         private TextView durationText;
@@ -102,10 +102,10 @@ public class ChargeRecordAdapter extends e_2<ChargeRecord> {
         private String formatDuration(int duration) {
             int h = duration / 60;
             int m = duration % 60;
-            String durationString = h > 0 ? String.format(A().getString(R.string.total_charge_hours), h) : "";
+            String durationString = h > 0 ? String.format(getContext().getString(R.string.total_charge_hours), h) : "";
             // A negative remainder, from a negative duration, is shown as 0.
             m = m > 0 ? m : 0;
-            durationString += String.format(A().getString(R.string.total_charge_min), m);
+            durationString += String.format(getContext().getString(R.string.total_charge_min), m);
             return durationString;
         }
 
@@ -118,7 +118,7 @@ public class ChargeRecordAdapter extends e_2<ChargeRecord> {
         }
 
         @Override
-        public void b(ChargeRecord data) {
+        public void setData(ChargeRecord data) {
             if (data == null) return;
             String status = data.getOrderStatus();
             statusText.setText(status);
@@ -130,7 +130,7 @@ public class ChargeRecordAdapter extends e_2<ChargeRecord> {
                 amountText.setVisibility(View.INVISIBLE);
                 durationText.setVisibility(View.INVISIBLE);
             } else {
-                amountText.setText(String.format(A().getString(R.string.yuan1), data.getBillCost()));
+                amountText.setText(String.format(getContext().getString(R.string.yuan1), data.getBillCost()));
                 durationText.setText(formatDuration(data.getChargeDuration()));
             }
 
@@ -144,8 +144,8 @@ public class ChargeRecordAdapter extends e_2<ChargeRecord> {
                 // Records from today or yesterday get a word label. Older ones and unparsable
                 // times keep the plain date part.
                 long time = dateFormat.parse(data.getCreateTime()).getTime();
-                if (time >= todayStart) date = A().getString(R.string.today);
-                else if (time >= yesterdayStart) date = A().getString(R.string.yesterday);
+                if (time >= todayStart) date = getContext().getString(R.string.today);
+                else if (time >= yesterdayStart) date = getContext().getString(R.string.yesterday);
             } catch (ParseException e) {
                 e.printStackTrace();
                 LogUtil.logError(ChargeRecordAdapter.class.getName());

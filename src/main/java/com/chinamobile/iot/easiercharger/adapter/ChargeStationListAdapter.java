@@ -18,8 +18,8 @@ import com.chinamobile.iot.easiercharger.R;
 import com.chinamobile.iot.easiercharger.module.ChargeStation;
 import com.chinamobile.iot.easiercharger.util.HtmlUtils;
 import com.chinamobile.iot.easiercharger.util.RoundedTransformation;
-import com.jude.easyrecyclerview.b.a;
-import com.jude.easyrecyclerview.b.e_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -27,7 +27,7 @@ import com.squareup.picasso.RequestCreator;
  * Lists charge stations and forwards each row's call, navigate and monthly recharge taps to
  * actionListener.
  */
-public class ChargeStationListAdapter extends e_2<ChargeStation> {
+public class ChargeStationListAdapter extends RecyclerArrayAdapter<ChargeStation> {
     private OnStationActionListener actionListener;
     public interface OnStationActionListener {
         void onCallClick(ChargeStation station);
@@ -40,7 +40,7 @@ public class ChargeStationListAdapter extends e_2<ChargeStation> {
     }
 
     @Override
-    public a c(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.charge_station_item_layout, parent, false);
         return new ChargeStationViewHolder(itemView);
@@ -51,16 +51,16 @@ public class ChargeStationListAdapter extends e_2<ChargeStation> {
     }
 
     @Override
-    public void a(a holder, int position) {
+    public void OnBindViewHolder(BaseViewHolder holder, int position) {
         // This runs after super.a, so the top row's highlight is set last. Every other row keeps
         // the background that b sets.
-        super.a(holder, position);
+        super.OnBindViewHolder(holder, position);
         if (position == 0) {
             ((ChargeStationViewHolder) holder).mContainer.setBackgroundResource(R.drawable.recommend_bg2);
         }
     }
 
-    class ChargeStationViewHolder extends a<ChargeStation> {
+    class ChargeStationViewHolder extends BaseViewHolder<ChargeStation> {
         @BindView(R.id.station_name)
         TextView mStationName;
         @BindView(R.id.distance)
@@ -86,10 +86,10 @@ public class ChargeStationListAdapter extends e_2<ChargeStation> {
         }
 
         @Override
-        public void b(ChargeStation station) {
-            super.b(station);
+        public void setData(ChargeStation station) {
+            super.setData(station);
 
-            Context context = a_4.getContext();
+            Context context = itemView.getContext();
 
             mStationAddr.setText(station.getAddress());
             mStationName.setText(station.getTitle());
@@ -106,9 +106,9 @@ public class ChargeStationListAdapter extends e_2<ChargeStation> {
 
             RequestCreator creator = Picasso.with(context.getApplicationContext())
                     .load(TextUtils.isEmpty(station.getImg()) ? Uri.EMPTY : Uri.parse(station.getImg()));
-            creator.b(R.drawable.default_loading_site_image);
-            creator.a(R.drawable.default_failed_site_image);
-            creator.a(new RoundedTransformation(5, 0));
+            creator.placeholder(R.drawable.default_loading_site_image);
+            creator.error(R.drawable.default_failed_site_image);
+            creator.transform(new RoundedTransformation(5, 0));
             creator.into(mStationIcon);
 
             // The tags carry the bound station to onClick. They are reset on every bind because

@@ -10,17 +10,17 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.a;
+import androidx.appcompat.app.AlertDialog;
 
 import com.chinamobile.iot.easiercharger.R;
 import com.chinamobile.iot.easiercharger.bean.CardValue;
 import com.chinamobile.iot.easiercharger.util.HtmlUtils;
 import com.chinamobile.iot.easiercharger.util.LogUtil;
-import com.jude.easyrecyclerview.b.e_2;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import java.util.Date;
 
-public class MonthCardAdapter extends e_2<CardValue> {
+public class MonthCardAdapter extends RecyclerArrayAdapter<CardValue> {
     /**
      * Position of the row whose refund button was last pressed. The confirm handler reads it when
      * pressed, not when the dialog was built.
@@ -35,15 +35,15 @@ public class MonthCardAdapter extends e_2<CardValue> {
     }
 
     @Override
-    public com.jude.easyrecyclerview.b.a c(ViewGroup parent, int viewType) {
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycle_item_month_card, parent, false);
         MonthCardHolder holder = new MonthCardHolder(v);
         return holder;
     }
 
     @Override
-    public void a(com.jude.easyrecyclerview.b.a holder, int position) {
-        super.a(holder, position);
+    public void OnBindViewHolder(com.jude.easyrecyclerview.adapter.BaseViewHolder holder, int position) {
+        super.OnBindViewHolder(holder, position);
         if (holder instanceof MonthCardHolder) ((MonthCardHolder) holder).setPosition(position);
     }
 
@@ -51,10 +51,10 @@ public class MonthCardAdapter extends e_2<CardValue> {
         // The dialog is built once and reused for every row, which is why the target row travels
         // through pendingPosition.
         if (refundDialog == null) {
-            a.a_2 builder = new a.a_2(f());
-            builder.b("是否确定退费");
-            builder.a("该套餐权益将不能使用");
-            builder.b("确定", new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+            builder.setTitle("是否确定退费");
+            builder.setMessage("该套餐权益将不能使用");
+            builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // Confirming hands the pending position to the callback, which must not be
@@ -62,14 +62,14 @@ public class MonthCardAdapter extends e_2<CardValue> {
                     callback.onRefund(pendingPosition);
                 }
             });
-            builder.a("在想想", null);
-            refundDialog = builder.a();
+            builder.setNegativeButton("在想想", null);
+            refundDialog = builder.create();
         }
         refundDialog.show();
     }
 
 
-    class MonthCardHolder extends com.jude.easyrecyclerview.b.a<CardValue> {
+    class MonthCardHolder extends com.jude.easyrecyclerview.adapter.BaseViewHolder<CardValue> {
         private int position;
         ImageView stationIcon;
         TextView stationNameText;
@@ -103,7 +103,7 @@ public class MonthCardAdapter extends e_2<CardValue> {
         }
 
         @Override
-        public void b(CardValue data) {
+        public void setData(CardValue data) {
             stationNameText.setText(data.staName());
             // A card whose start time is still ahead shows only its availability text, with
             // recharge shown and refund hidden, and skips the rest.
@@ -124,9 +124,9 @@ public class MonthCardAdapter extends e_2<CardValue> {
             if (data.leaveDays() == null) {
                 // Minutes are divided by 60f, so 90 is shown as 1.5 hours. The days variant shows
                 // leaveDays plus one.
-                timeDes = A().getString(R.string.month_card_time1, data.leaveMinute() / 60f);
+                timeDes = getContext().getString(R.string.month_card_time1, data.leaveMinute() / 60f);
             } else
-                timeDes = A().getString(R.string.month_card_time, data.leaveDays() + 1, (data.leaveMinute() / 60f));
+                timeDes = getContext().getString(R.string.month_card_time, data.leaveDays() + 1, (data.leaveMinute() / 60f));
             monthCardLeaveText.setText(timeDes);
             // Without a station name the card covers all stations of the merchant and cannot be
             // recharged from here.
@@ -159,7 +159,7 @@ public class MonthCardAdapter extends e_2<CardValue> {
             // The "available from" text is returned only while now is before the start date;
             // otherwise the result is null.
             if (new Date().getTime() < LogUtil.parseTime(startTime, "yyyy-MM-dd"))
-                return A().getString(R.string.start_alvaliable, startTime);
+                return getContext().getString(R.string.start_alvaliable, startTime);
             else return null;
         }
     }

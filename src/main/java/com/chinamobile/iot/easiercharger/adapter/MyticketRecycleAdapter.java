@@ -13,14 +13,14 @@ import butterknife.OnClick;
 
 import com.chinamobile.iot.easiercharger.R;
 import com.chinamobile.iot.easiercharger.bean.VourcherListResp;
-import com.jude.easyrecyclerview.b.a;
-import com.jude.easyrecyclerview.b.e_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 /**
  * Adapter for the user's own vouchers. It uses the same row layout as OfferTicketRecycleAdapter,
  * but the rows offer no claim action.
  */
-public class MyticketRecycleAdapter extends e_2<VourcherListResp.DataBean.VoucherListBean> {
+public class MyticketRecycleAdapter extends RecyclerArrayAdapter<VourcherListResp.DataBean.VoucherListBean> {
 
 
     public MyticketRecycleAdapter(Context context) {
@@ -28,13 +28,13 @@ public class MyticketRecycleAdapter extends e_2<VourcherListResp.DataBean.Vouche
     }
 
     @Override
-    public void a(a holder, int position) {
-        super.a(holder, position);
+    public void OnBindViewHolder(BaseViewHolder holder, int position) {
+        super.OnBindViewHolder(holder, position);
     }
 
     @Override
-    public a c(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(f()).inflate(R.layout.recycle_item_ticket, parent, false);
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.recycle_item_ticket, parent, false);
         MyViewHolder viewHolder = new MyViewHolder(view);
         // The button is made INVISIBLE, not GONE, so it still takes its space and the row keeps
         // the same geometry as in the offer list.
@@ -43,7 +43,7 @@ public class MyticketRecycleAdapter extends e_2<VourcherListResp.DataBean.Vouche
     }
 
 
-    class MyViewHolder extends a<VourcherListResp.DataBean.VoucherListBean> {
+    class MyViewHolder extends BaseViewHolder<VourcherListResp.DataBean.VoucherListBean> {
         @BindView(R.id.offer_yuan)
         TextView itemYuan;
         @BindView(R.id.offer_title)
@@ -65,7 +65,7 @@ public class MyticketRecycleAdapter extends e_2<VourcherListResp.DataBean.Vouche
         }
 
         @Override
-        public void b(VourcherListResp.DataBean.VoucherListBean data) {
+        public void setData(VourcherListResp.DataBean.VoucherListBean data) {
             itemTitle.setText(data.getTitle());
             // Long amounts get a smaller font: "12.5" stays at 30, "100.00" (six characters) drops
             // to 20.
@@ -73,8 +73,8 @@ public class MyticketRecycleAdapter extends e_2<VourcherListResp.DataBean.Vouche
             itemYuan.setTextSize(ts);
             itemYuan.setText(data.getMoney());
             itemTime.setText(data.getTime());
-            bg.setImageDrawable(A().getResources().getDrawable(getRangeDrawable(data.getApplyRange())));
-            itemStation.setText(A().getString(R.string.limit_stat, data.getStationNameStr()));
+            bg.setImageDrawable(getContext().getResources().getDrawable(getRangeDrawable(data.getApplyRange())));
+            itemStation.setText(getContext().getString(R.string.limit_stat, data.getStationNameStr()));
         }
 
         /**
@@ -96,10 +96,10 @@ public class MyticketRecycleAdapter extends e_2<VourcherListResp.DataBean.Vouche
         private void toggleStationVisibility() {
             if (itemStation.getVisibility()==View.GONE) {
                 itemStation.setVisibility(View.VISIBLE);
-                fresh.setImageDrawable(A().getResources().getDrawable(R.drawable.ic_up_lash));
+                fresh.setImageDrawable(getContext().getResources().getDrawable(R.drawable.ic_up_lash));
             } else {
                 itemStation.setVisibility(View.GONE);
-                fresh.setImageDrawable(A().getResources().getDrawable(R.drawable.ic_down_lash));
+                fresh.setImageDrawable(getContext().getResources().getDrawable(R.drawable.ic_down_lash));
             }
         }
 

@@ -8,25 +8,25 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.lifecycle.r
+import androidx.lifecycle.MutableLiveData
 import com.chinamobile.iot.easiercharger.R
 import com.chinamobile.iot.easiercharger.bean.NotifyItemMsg
 import com.chinamobile.iot.easiercharger.bean.RespNotifyDetail
 import com.chinamobile.iot.easiercharger.util.LogUtil
 import com.chinamobile.iot.easiercharger.view.KeyValueView
-import com.jude.easyrecyclerview.b.a
-import com.jude.easyrecyclerview.b.e_2
+import com.jude.easyrecyclerview.adapter.BaseViewHolder
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
 
 /**
  * The layout depends on mode: 1 to 3 use one layout and every other value uses the other. The
  * holder type depends only on whether mode is 0.
  */
 class NotifyRecyclerAdapter(ctx: Context, private val mode: Int
-) : e_2<NotifyItemMsg>(ctx) {
+) : RecyclerArrayAdapter<NotifyItemMsg>(ctx) {
 
     private var selectMode = false
 
-    private val linkLiveData = r<RespNotifyDetail.MessageLinkListBean>()
+    private val linkLiveData = MutableLiveData<RespNotifyDetail.MessageLinkListBean>()
 
     /**
      * This is a set, so selecting an item twice keeps a single entry.
@@ -35,7 +35,7 @@ class NotifyRecyclerAdapter(ctx: Context, private val mode: Int
 
     fun getLinkLiveData() = linkLiveData
 
-    private val paramsLiveData = r<ArrayMap<String, String>>()
+    private val paramsLiveData = MutableLiveData<ArrayMap<String, String>>()
 
     fun getParamsLiveData() = paramsLiveData
 
@@ -46,13 +46,13 @@ class NotifyRecyclerAdapter(ctx: Context, private val mode: Int
         else -> R.layout.recyle_xy
     }
 
-    inner class SimpleViewHolder(view: View) : a<NotifyItemMsg>(view) {
+    inner class SimpleViewHolder(view: View) : BaseViewHolder<NotifyItemMsg>(view) {
 
         private val dateView = view.findViewById<TextView>(R.id.date)
         private val titleView = view.findViewById<TextView>(R.id.title)
         private val secondTitleView = view.findViewById<TextView>(R.id.sc_title)
 
-        override fun b(msg: NotifyItemMsg?) {
+        override fun setData(msg: NotifyItemMsg?) {
 
             msg?.apply {
                 dateView.text = LogUtil.formatDate(time, "yyyy-MM-dd HH:mm:ss")
@@ -64,7 +64,7 @@ class NotifyRecyclerAdapter(ctx: Context, private val mode: Int
 
     }
 
-    inner class FullViewHolder(view : View) : a<NotifyItemMsg>(view) {
+    inner class FullViewHolder(view : View) : BaseViewHolder<NotifyItemMsg>(view) {
 
         var currentItem : NotifyItemMsg? = null
         private set
@@ -85,7 +85,7 @@ class NotifyRecyclerAdapter(ctx: Context, private val mode: Int
          * Holders are reused, so every branch sets visibility both ways. This stops one row from
          * showing views left over from an earlier item.
          */
-        override fun b(item: NotifyItemMsg?) {
+        override fun setData(item: NotifyItemMsg?) {
 
             item?.apply {
 
@@ -111,7 +111,7 @@ class NotifyRecyclerAdapter(ctx: Context, private val mode: Int
                         map.put("mode","1")
                         map.put("staname", item.button[0].getButtonName())
                         map.put("staid",item.button[0].getStationId().toString())
-                        paramsLiveData.a(map)
+                        paramsLiveData.postValue(map)
                     }
                 } else {
                     buttonView.visibility = View.GONE
@@ -125,7 +125,7 @@ class NotifyRecyclerAdapter(ctx: Context, private val mode: Int
                     separatorView.visibility = View.VISIBLE
 
                     linkView.setOnClickListener {
-                        linkLiveData.a(item.links[0])
+                        linkLiveData.postValue(item.links[0])
                     }
 
                 } else {
@@ -161,7 +161,7 @@ class NotifyRecyclerAdapter(ctx: Context, private val mode: Int
 
     }
 
-    override fun c(parent: ViewGroup, viewType: Int): a<NotifyItemMsg> {
+    override fun OnCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<NotifyItemMsg> {
 
         val v = LayoutInflater.from(context).inflate(layoutRes, parent, false)
 
@@ -178,13 +178,13 @@ class NotifyRecyclerAdapter(ctx: Context, private val mode: Int
     }
 
     fun deselectAll() {
-        // b runs on each selected item before the set is cleared. Clearing first would leave
+        // remove runs on each selected item before the set is cleared. Clearing first would leave
         // nothing to loop over.
         for (msg in selectedItems) {
-            b(msg)
+            remove(msg)
         }
         selectedItems.clear()
-        c()
+        notifyDataSetChanged()
     }
 
     /**
@@ -208,10 +208,10 @@ class NotifyRecyclerAdapter(ctx: Context, private val mode: Int
 
 
     /**
-     * This is attached once per holder in c. Clicks do nothing unless select mode is on.
+     * This is attached once per holder in OnCreateViewHolder. Clicks do nothing unless select mode is on.
      */
     private fun bindSelectListener(holder: FullViewHolder) {
-        holder.a_4.setOnClickListener {
+        holder.itemView.setOnClickListener {
 
             if (!selectMode) {
                 return@setOnClickListener
@@ -221,13 +221,13 @@ class NotifyRecyclerAdapter(ctx: Context, private val mode: Int
                 setSelect(!selectStaus())
 
                 if (this.selectStaus()) {
-                    holder.a_4.findViewById<ImageView>(R.id.iv_sel).setImageResource(R.drawable.ic_del)
+                    holder.itemView.findViewById<ImageView>(R.id.iv_sel).setImageResource(R.drawable.ic_del)
                     holder.currentItem?.let {
                         selectedItems.add(it)
                     }
 
                 } else {
-                    holder.a_4.findViewById<ImageView>(R.id.iv_sel).setImageResource(R.drawable.ic_non_select)
+                    holder.itemView.findViewById<ImageView>(R.id.iv_sel).setImageResource(R.drawable.ic_non_select)
                     selectedItems.remove(this)
                 }
 

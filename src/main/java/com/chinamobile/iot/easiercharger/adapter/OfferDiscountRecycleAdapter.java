@@ -15,18 +15,18 @@ import butterknife.ButterKnife;
 import com.chinamobile.iot.easiercharger.R;
 import com.chinamobile.iot.easiercharger.bean.OfferCenterResponse;
 import com.chinamobile.iot.easiercharger.util.LogUtil;
-import com.jude.easyrecyclerview.b.a;
-import com.jude.easyrecyclerview.b.e_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 /**
  * Adapter for discount activities. Each row shows the rate, the title, the stations and the active
  * date range.
  */
-public class OfferDiscountRecycleAdapter extends e_2<OfferCenterResponse.DataBean.ActListBean> {
+public class OfferDiscountRecycleAdapter extends RecyclerArrayAdapter<OfferCenterResponse.DataBean.ActListBean> {
 
     @Override
-    public MyViewHolder c(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(f()).inflate(R.layout.recycle_item_discount, parent, false);
+    public MyViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.recycle_item_discount, parent, false);
         return new MyViewHolder(view);
     }
 
@@ -35,11 +35,11 @@ public class OfferDiscountRecycleAdapter extends e_2<OfferCenterResponse.DataBea
     }
 
     @Override
-    public void a(a holder, int position) {
-        super.a(holder, position);
+    public void OnBindViewHolder(BaseViewHolder holder, int position) {
+        super.OnBindViewHolder(holder, position);
     }
 
-    static class MyViewHolder extends a<OfferCenterResponse.DataBean.ActListBean> {
+    static class MyViewHolder extends BaseViewHolder<OfferCenterResponse.DataBean.ActListBean> {
         @BindView(R.id.iv_offer_img)
         TextView itemDiscount;
         @BindView(R.id.tv_offer_title)
@@ -68,11 +68,11 @@ public class OfferDiscountRecycleAdapter extends e_2<OfferCenterResponse.DataBea
         }
 
         @Override
-        public void b(OfferCenterResponse.DataBean.ActListBean datum) {
-            super.b(datum);
+        public void setData(OfferCenterResponse.DataBean.ActListBean datum) {
+            super.setData(datum);
             LogUtil.log(datum);
             itemTitle.setText(datum.getActName());
-            itemStation.setText(A().getString(R.string.limit_sta, datum.getStationNameStr()));
+            itemStation.setText(getContext().getString(R.string.limit_sta, datum.getStationNameStr()));
             // The dates are shown as "yyyy.MM.dd-yyyy.MM.dd", start first.
             String date1 = LogUtil.formatDate(datum.getActStart(), "yyyy.MM.dd");
             StringBuffer dateSB = new StringBuffer(date1);

@@ -15,14 +15,14 @@ import butterknife.OnClick;
 import com.chinamobile.iot.easiercharger.R;
 import com.chinamobile.iot.easiercharger.bean.OfferTicketReponse;
 import com.chinamobile.iot.easiercharger.util.LogUtil;
-import com.jude.easyrecyclerview.b.a;
-import com.jude.easyrecyclerview.b.e_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 /**
  * Adapter for claimable vouchers. The itemYuan tag carries the obtain type and the isAvailable tag
  * carries the voucher id; both are set in b and read back in onClick.
  */
-public class OfferTicketRecycleAdapter extends e_2<OfferTicketReponse.DataBean.ActListBean> {
+public class OfferTicketRecycleAdapter extends RecyclerArrayAdapter<OfferTicketReponse.DataBean.ActListBean> {
 
     /**
      * This is the button from the last click that reached a listener. It stores the view itself,
@@ -45,8 +45,8 @@ public class OfferTicketRecycleAdapter extends e_2<OfferTicketReponse.DataBean.A
     private boolean hideAvailable;
 
     @Override
-    public a c(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(f()).inflate(R.layout.recycle_item_ticket, parent, false);
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.recycle_item_ticket, parent, false);
         MyViewHolder viewHolder = new MyViewHolder(view);
         if (hideAvailable) {
             viewHolder.isAvailable.setVisibility(View.GONE);
@@ -76,11 +76,11 @@ public class OfferTicketRecycleAdapter extends e_2<OfferTicketReponse.DataBean.A
     }
 
     @Override
-    public void a(a holder, int position) {
-        super.a(holder, position);
+    public void OnBindViewHolder(BaseViewHolder holder, int position) {
+        super.OnBindViewHolder(holder, position);
     }
 
-    class MyViewHolder extends a<OfferTicketReponse.DataBean.ActListBean> {
+    class MyViewHolder extends BaseViewHolder<OfferTicketReponse.DataBean.ActListBean> {
         @BindView(R.id.offer_yuan)
         TextView itemYuan;
         @BindView(R.id.offer_title)
@@ -124,10 +124,10 @@ public class OfferTicketRecycleAdapter extends e_2<OfferTicketReponse.DataBean.A
         private void toggleStationVisibility() {
             if (itemStation.getVisibility()==View.GONE) {
                 itemStation.setVisibility(View.VISIBLE);
-                fresh.setImageDrawable(A().getResources().getDrawable(R.drawable.ic_up_lash));
+                fresh.setImageDrawable(getContext().getResources().getDrawable(R.drawable.ic_up_lash));
             } else {
                 itemStation.setVisibility(View.GONE);
-                fresh.setImageDrawable(A().getResources().getDrawable(R.drawable.ic_down_lash));
+                fresh.setImageDrawable(getContext().getResources().getDrawable(R.drawable.ic_down_lash));
             }
         }
 
@@ -137,7 +137,7 @@ public class OfferTicketRecycleAdapter extends e_2<OfferTicketReponse.DataBean.A
          */
         private void showVoucherMoney(String moneyInCents) {
             int cents = Integer.parseInt(moneyInCents);
-            String money = A().getString(R.string.yuans, ((float) cents) / 100);
+            String money = getContext().getString(R.string.yuans, ((float) cents) / 100);
             // A formatted text longer than four characters switches to the smaller 20 size.
             int ts = money.length() > 4 ? 20 : 30;
             itemYuan.setTextSize(ts);
@@ -149,10 +149,10 @@ public class OfferTicketRecycleAdapter extends e_2<OfferTicketReponse.DataBean.A
         }
 
         @Override
-        public void b(OfferTicketReponse.DataBean.ActListBean data) {
+        public void setData(OfferTicketReponse.DataBean.ActListBean data) {
             itemTitle.setText(data.getActName());
-            itemStation.setText(A().getString(R.string.limit_stat, data.getStationNameStr()));
-            bg.setImageDrawable(A().getResources().getDrawable(getRangeDrawable(data.getApplyRange())));
+            itemStation.setText(getContext().getString(R.string.limit_stat, data.getStationNameStr()));
+            bg.setImageDrawable(getContext().getResources().getDrawable(getRangeDrawable(data.getApplyRange())));
             itemYuan.setTag(data.getObtainType());
             // Obtain type 0 means "share to get", and its button is always red. Budget type 0
             // shows the amount; any other budget type shows a share image instead.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.chinamobile.iot.easiercharger.R;
 import com.chinamobile.iot.easiercharger.bean.PaymentDetailRespone;
-import com.jude.easyrecyclerview.b.a;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -18,7 +18,7 @@ import java.util.Locale;
 /**
  * Lists payment detail records. Each row shows time, amount, bill type and payment channel.
  */
-public class PaymentDetailAdapter extends com.jude.easyrecyclerview.b.e_2<PaymentDetailRespone.DetailBean> {
+public class PaymentDetailAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<PaymentDetailRespone.DetailBean> {
     private OnItemClickListener listener;
 
     public PaymentDetailAdapter(Context context, OnItemClickListener listener) {
@@ -27,14 +27,14 @@ public class PaymentDetailAdapter extends com.jude.easyrecyclerview.b.e_2<Paymen
     }
 
     @Override
-    public void a(a holder, int position) {
-        super.a(holder, position);
+    public void OnBindViewHolder(BaseViewHolder holder, int position) {
+        super.OnBindViewHolder(holder, position);
         // Stored so the row's click handler reports the bound position.
         if(holder instanceof PaymentDetailHolder) ((PaymentDetailHolder) holder).setPosition(position);
     }
 
     @Override
-    public a c(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.record_list_item_layout, parent, false);
         PaymentDetailHolder holder = new PaymentDetailHolder(v, parent.getContext().getResources());
         holder.setListener(listener);
@@ -42,11 +42,11 @@ public class PaymentDetailAdapter extends com.jude.easyrecyclerview.b.e_2<Paymen
     }
 
     @Override
-    public int g(int position) {
+    public int getViewType(int position) {
         return position;
     }
 
-    static class PaymentDetailHolder extends a<PaymentDetailRespone.DetailBean> {
+    static class PaymentDetailHolder extends BaseViewHolder<PaymentDetailRespone.DetailBean> {
         private TextView dateText;
         private TextView costText;
         private TextView headerText;
@@ -77,33 +77,33 @@ public class PaymentDetailAdapter extends com.jude.easyrecyclerview.b.e_2<Paymen
         }
 
         @Override
-        public void b(PaymentDetailRespone.DetailBean data) {
-            super.b(data);
+        public void setData(PaymentDetailRespone.DetailBean data) {
+            super.setData(data);
             // paymentTime is read as epoch milliseconds and shown in the device's default time
             // zone.
             dateText.setText(formatTime(data.getPaymentTime()));
-            costText.setText(String.format(A().getString(R.string.yuan), data.getTotalMoney()));
+            costText.setText(String.format(getContext().getString(R.string.yuan), data.getTotalMoney()));
             // Bill types 5, 2, 3 and 4 have their own labels. Any other value, including 0 and 1,
             // is shown as a recharge.
             if(data.getBillType()==5)
-                headerText.setText(A().getString(R.string.pay_pre_order));
+                headerText.setText(getContext().getString(R.string.pay_pre_order));
             else if (data.getBillType() == 2)
-                headerText.setText(A().getString(R.string.pay_order));
+                headerText.setText(getContext().getString(R.string.pay_order));
             else if (data.getBillType() == 3)
-                headerText.setText(A().getString(R.string.free_order));
+                headerText.setText(getContext().getString(R.string.free_order));
             else if(data.getBillType() == 4)
-                headerText.setText(A().getString(R.string.month_order));
+                headerText.setText(getContext().getString(R.string.month_order));
            else{
-               headerText.setText(A().getString(R.string.recharge_order));
+               headerText.setText(getContext().getString(R.string.recharge_order));
             }
             // Payment types 2 and 3 have their own labels. Every other value falls back to
             // recharge_by_wx.
             if(data.getPaymentType()==2)
-                costStyleText.setText(A().getString(R.string.recharge_by_zhifubao));
+                costStyleText.setText(getContext().getString(R.string.recharge_by_zhifubao));
             else if(data.getPaymentType()==3)
-                costStyleText.setText(A().getString(R.string.recharge_by_yinlian));
+                costStyleText.setText(getContext().getString(R.string.recharge_by_yinlian));
             else{
-                costStyleText.setText(A().getString(R.string.recharge_by_wx));
+                costStyleText.setText(getContext().getString(R.string.recharge_by_wx));
             }
         }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chinamobile.iot.easiercharger.R;
 import com.chinamobile.iot.easiercharger.bean.MyMonCardResponse;
-import com.chinamobile.iot.easiercharger.utils.StringUtils;
+import com.chinamobile.iot.easiercharger.util.HtmlUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,7 +47,7 @@ public class PurchaseAdapter extends RecyclerView.Adapter<PurchaseAdapter.Purcha
      * throws. Without a third field, "0" is stored, which binds as the no-expiry label.
      */
     public void addParsedItems(String format, boolean realUser){
-        if(StringUtils.isEmpty(format))
+        if(HtmlUtils.isEmpty(format))
             return;
         String[] items = format.split(";");
         for(String item: items){
@@ -68,7 +68,7 @@ public class PurchaseAdapter extends RecyclerView.Adapter<PurchaseAdapter.Purcha
      * exactly as given, without normalising.
      */
     public void addNormalItems(String toBeparsed) {
-        if(StringUtils.isEmpty(toBeparsed))
+        if(HtmlUtils.isEmpty(toBeparsed))
             return;
         String[] items = toBeparsed.split(";");
         for(String item: items){

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.chinamobile.iot.easiercharger.R;
 import com.chinamobile.iot.easiercharger.bean.ExchangeStationResponse;
 
-public class StationAdapter extends com.jude.easyrecyclerview.b.e_2<ExchangeStationResponse.DataBean.StationsBean> {
+public class StationAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<ExchangeStationResponse.DataBean.StationsBean> {
 
 	/**
 	 * Only one row's icon is checked at a time. The icon's tag holds the station id.
@@ -22,7 +22,7 @@ public class StationAdapter extends com.jude.easyrecyclerview.b.e_2<ExchangeStat
 	}
 
 	@Override
-	public com.jude.easyrecyclerview.b.a c(ViewGroup parent, int viewType) {
+	public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recycle_tc_sta, parent, false);
 		return new StationHolder(view);
 	}
@@ -36,7 +36,7 @@ public class StationAdapter extends com.jude.easyrecyclerview.b.e_2<ExchangeStat
 		return (int)selectedIcon.getTag() + "";
 	}
 
-	class StationHolder extends com.jude.easyrecyclerview.b.a<ExchangeStationResponse.DataBean.StationsBean> {
+	class StationHolder extends com.jude.easyrecyclerview.adapter.BaseViewHolder<ExchangeStationResponse.DataBean.StationsBean> {
 
 		TextView nameView;
 		TextView addressView;
@@ -44,11 +44,11 @@ public class StationAdapter extends com.jude.easyrecyclerview.b.e_2<ExchangeStat
 
 		StationHolder(View itemView) {
 			super(itemView);
-			nameView = (TextView) c(R.id.tv_sta_name);
-			addressView = (TextView) c(R.id.tv_sta_address);
-			statusIcon = (ImageView) c(R.id.iv_status);
+			nameView = (TextView) $(R.id.tv_sta_name);
+			addressView = (TextView) $(R.id.tv_sta_address);
+			statusIcon = (ImageView) $(R.id.iv_status);
 
-			c(R.id.ll_root).setOnClickListener(new View.OnClickListener() {
+			$(R.id.ll_root).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					if(selectedIcon != null)
@@ -61,7 +61,7 @@ public class StationAdapter extends com.jude.easyrecyclerview.b.e_2<ExchangeStat
 		}
 
 		@Override
-		public void b(ExchangeStationResponse.DataBean.StationsBean data) {
+		public void setData(ExchangeStationResponse.DataBean.StationsBean data) {
 			nameView.setText(data.getStaname());
 			addressView.setText(data.getStaaddress());
 			// Every bind resets the icon to unchecked and re-tags it, so a reused icon reports the
@@ -80,6 +80,6 @@ public class StationAdapter extends com.jude.easyrecyclerview.b.e_2<ExchangeStat
 	 */
 	public void clearSelection() {
 		selectedIcon = null;
-		d();
+		clear();
 	}
 }

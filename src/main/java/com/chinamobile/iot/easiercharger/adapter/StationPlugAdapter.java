@@ -11,14 +11,14 @@ import butterknife.ButterKnife;
 
 import com.chinamobile.iot.easiercharger.R;
 import com.chinamobile.iot.easiercharger.bean.ResponseStationPlugs;
-import com.jude.easyrecyclerview.b.a;
-import com.jude.easyrecyclerview.b.e_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 /**
  * Adapter for the plugs of one station. Each cell shows the plug code, coloured by status, above
  * the plug number.
  */
-public class StationPlugAdapter extends e_2<ResponseStationPlugs.DetailBean.Plug> {
+public class StationPlugAdapter extends RecyclerArrayAdapter<ResponseStationPlugs.DetailBean.Plug> {
 
     private OnPlugClickListener listener;
 
@@ -27,22 +27,22 @@ public class StationPlugAdapter extends e_2<ResponseStationPlugs.DetailBean.Plug
     }
 
     @Override
-    public a c(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_plug_info, parent, false);
         return new PlugViewHolder(view);
     }
 
     @Override
-    public void a(final a holder, final int position) {
+    public void OnBindViewHolder(final BaseViewHolder holder, final int position) {
         // The click listener is replaced on every bind, so each holder has exactly one, whichever
         // row it last showed.
-        super.a(holder, position);
+        super.OnBindViewHolder(holder, position);
         ((PlugViewHolder) holder).mTvImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (listener != null) {
                     // Reports the plug's status and number; without a listener the tap is ignored.
-                    listener.onPlugClick(c.get(holder.f()).getPgstatus(), c.get(holder.f()).getPgnum());
+                    listener.onPlugClick(mObjects.get(holder.getAdapterPosition()).getPgstatus(), mObjects.get(holder.getAdapterPosition()).getPgnum());
                 }
             }
         });
@@ -55,7 +55,7 @@ public class StationPlugAdapter extends e_2<ResponseStationPlugs.DetailBean.Plug
         void onPlugClick(int status, String id);
     }
 
-    static class PlugViewHolder extends a<ResponseStationPlugs.DetailBean.Plug> {
+    static class PlugViewHolder extends BaseViewHolder<ResponseStationPlugs.DetailBean.Plug> {
         @BindView(R.id.tv_image)
         TextView mTvImage;
         @BindView(R.id.tv_id)
@@ -67,8 +67,8 @@ public class StationPlugAdapter extends e_2<ResponseStationPlugs.DetailBean.Plug
         }
 
         @Override
-        public void b(ResponseStationPlugs.DetailBean.Plug data) {
-            super.b(data);
+        public void setData(ResponseStationPlugs.DetailBean.Plug data) {
+            super.setData(data);
             Context context = itemView.getContext();
             mTvImage.setText(data.getPgcode());
             // Any status other than 0, 1 or 2 leaves the colour and background from the row this

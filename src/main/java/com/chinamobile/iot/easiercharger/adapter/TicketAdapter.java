@@ -12,7 +12,7 @@ import com.chinamobile.iot.easiercharger.bean.TicketItem;
 
 import java.util.Locale;
 
-public class TicketAdapter extends com.jude.easyrecyclerview.b.e_2<TicketItem>{
+public class TicketAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<TicketItem>{
 
     /**
      * Preselects the row whose voucher and id match when it binds. Cleared as soon as the user
@@ -37,14 +37,14 @@ public class TicketAdapter extends com.jude.easyrecyclerview.b.e_2<TicketItem>{
     }
 
 	@Override
-	public TicketAdapter.TicketHolder c(ViewGroup parent, int viewType) {
+	public TicketAdapter.TicketHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
     	//inflate your layout and pass it to view holder
-		View view = LayoutInflater.from(f()).inflate(R.layout.recycle_recharge_ticket, parent, false);
+		View view = LayoutInflater.from(getContext()).inflate(R.layout.recycle_recharge_ticket, parent, false);
 		return new TicketHolder(view);
 	}
 
 	@Override
-	public int g(int position) {
+	public int getViewType(int position) {
 		return position;
 	}
 
@@ -52,15 +52,15 @@ public class TicketAdapter extends com.jude.easyrecyclerview.b.e_2<TicketItem>{
         this.selectedKey = selectedKey;
     }
 
-    class TicketHolder extends com.jude.easyrecyclerview.b.a<TicketItem> {
+    class TicketHolder extends com.jude.easyrecyclerview.adapter.BaseViewHolder<TicketItem> {
 		//get your recycle_item_view related view object
-        ImageView checkIcon = (ImageView) c(R.id.iv_select);
-        TextView moneyView = (TextView) c(R.id.textView5);
-        TextView titleView = (TextView) c(R.id.title);
-        ImageView moneyBadge = (ImageView) c(R.id.imageView11);
-        TextView timeView = (TextView) c(R.id.time);
-        ImageView background = (ImageView) c(R.id.imageView9);
-        TextView discountView = (TextView) c(R.id.textView3);
+        ImageView checkIcon = (ImageView) $(R.id.iv_select);
+        TextView moneyView = (TextView) $(R.id.textView5);
+        TextView titleView = (TextView) $(R.id.title);
+        ImageView moneyBadge = (ImageView) $(R.id.imageView11);
+        TextView timeView = (TextView) $(R.id.time);
+        ImageView background = (ImageView) $(R.id.imageView9);
+        TextView discountView = (TextView) $(R.id.textView3);
 
         public TicketHolder(View view) {
 			super(view);
@@ -81,7 +81,7 @@ public class TicketAdapter extends com.jude.easyrecyclerview.b.e_2<TicketItem>{
 		}
 
 		@Override
-		public void b(TicketItem ticketItem) {
+		public void setData(TicketItem ticketItem) {
 			//set data to your view.
 
             if(selectedKey != null){

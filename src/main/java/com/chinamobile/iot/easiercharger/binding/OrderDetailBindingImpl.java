@@ -136,6 +136,22 @@ public class OrderDetailBindingImpl extends TradeOutRecordBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 1 is the tradeOutRecord variable, the id setTradeOutRecord notifies.
+        if (variableId == 1) {
+            setTradeOutRecord((TradeOutRecord) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // The record is a plain object, so no field of it is observed.
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Flags are read and reset under the lock. A change made during this bind sets fresh bits
         // and schedules another pass instead of being lost.

@@ -4,7 +4,7 @@ import com.chinamobile.iot.easiercharger.MyApp;
 import com.chinamobile.iot.easiercharger.datamanager.DataManager;
 import com.chinamobile.iot.easiercharger.datamanager.RxBus;
 
-import c.c.b.a.f.b_2;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 /**
  * Application-wide graph. Each getter returns the object held by the implementation's provider.
@@ -18,7 +18,7 @@ public interface AppComponent {
      */
     DataManager getDataManager();
 
-    b_2 getSdkClient();
+    IWXAPI getSdkClient();
 
     RxBus getRepository();
 }

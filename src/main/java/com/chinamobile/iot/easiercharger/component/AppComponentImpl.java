@@ -15,7 +15,7 @@ import com.chinamobile.iot.easiercharger.di.module.AppModule;
 import com.chinamobile.iot.easiercharger.di.module.RemoteServiceProvider;
 import com.chinamobile.iot.easiercharger.di.module.SdkClientProvider;
 
-import c.c.b.a.f.b_2;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -36,7 +36,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<DataManager> dataManager;
 
-    private Provider<b_2> sdkClient;
+    private Provider<IWXAPI> sdkClient;
 
     private Provider<RxBus> repository;
 
@@ -90,7 +90,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public b_2 getSdkClient() {
+    public IWXAPI getSdkClient() {
         return sdkClient.get();
     }
 

@@ -1,6 +1,6 @@
 package com.chinamobile.iot.easiercharger.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.chinamobile.iot.easiercharger.R;
@@ -32,7 +32,7 @@ public class ActivityTradeInDetailBinding extends ViewDataBinding {
     // variables
     private com.chinamobile.iot.easiercharger.module.TradeInRecord mTradeDetail;
 
-    public ActivityTradeInDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityTradeInDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 7 is the number of tracked views, indices 0 to 6.
         final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
@@ -145,7 +145,7 @@ public class ActivityTradeInDetailBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.costMoney, costMoneyTradeDetail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.costMoney, costMoneyTradeDetail);
             this.mboundView2.setRightText(chargeTypeTradeDetai);
             this.mboundView3.setRightText(chargeTimeTradeDetai);
             this.mboundView4.setRightText(orderIdTradeDetail);
@@ -157,28 +157,28 @@ public class ActivityTradeInDetailBinding extends ViewDataBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public static ActivityTradeInDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityTradeInDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<ActivityTradeInDetailBinding>inflate(inflater, com.chinamobile.iot.easiercharger.R.layout.activity_trade_in_detail, root, attachToRoot, bindingComponent);
+    public static ActivityTradeInDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, androidx.databinding.DataBindingComponent bindingComponent) {
+        return androidx.databinding.DataBindingUtil.<ActivityTradeInDetailBinding>inflate(inflater, com.chinamobile.iot.easiercharger.R.layout.activity_trade_in_detail, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityTradeInDetailBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityTradeInDetailBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
+    public static ActivityTradeInDetailBinding inflate(android.view.LayoutInflater inflater, androidx.databinding.DataBindingComponent bindingComponent) {
         // Inflates without a parent, so the root's layout parameters are not resolved against any
         // container.
         return bind(inflater.inflate(com.chinamobile.iot.easiercharger.R.layout.activity_trade_in_detail, null, false), bindingComponent);
     }
 
     public static ActivityTradeInDetailBinding bind(android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityTradeInDetailBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static ActivityTradeInDetailBinding bind(android.view.View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // Only a root carrying this layout's tag can be bound; any other view throws.
         if (!"layout/activity_trade_in_detail_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

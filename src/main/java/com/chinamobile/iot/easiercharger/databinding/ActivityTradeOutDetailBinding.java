@@ -1,7 +1,7 @@
 package com.chinamobile.iot.easiercharger.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.chinamobile.iot.easiercharger.R;
@@ -196,7 +196,7 @@ public class ActivityTradeOutDetailBinding extends ViewDataBinding {
         // Same mask as the read block, so only values read in this pass are written.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.costMoney, tradeDetailGetCostMoney);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.costMoney, tradeDetailGetCostMoney);
             // Each getter is tied to one fixed view slot; moving a line shows that field in a
             // different row.
             this.mboundView10.setRightText(tradeDetailGetComment);
@@ -215,22 +215,22 @@ public class ActivityTradeOutDetailBinding extends ViewDataBinding {
      * Overloads without a component use DataBindingUtil's default component.
      */
     public static ActivityTradeOutDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityTradeOutDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<ActivityTradeOutDetailBinding>inflate(inflater, com.chinamobile.iot.easiercharger.R.layout.activity_trade_out_detail, root, attachToRoot, bindingComponent);
+    public static ActivityTradeOutDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, androidx.databinding.DataBindingComponent bindingComponent) {
+        return androidx.databinding.DataBindingUtil.<ActivityTradeOutDetailBinding>inflate(inflater, com.chinamobile.iot.easiercharger.R.layout.activity_trade_out_detail, root, attachToRoot, bindingComponent);
     }
     public static ActivityTradeOutDetailBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityTradeOutDetailBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
+    public static ActivityTradeOutDetailBinding inflate(android.view.LayoutInflater inflater, androidx.databinding.DataBindingComponent bindingComponent) {
         // Inflated with no parent, so the root's layout params come from no container.
         return bind(inflater.inflate(com.chinamobile.iot.easiercharger.R.layout.activity_trade_out_detail, null, false), bindingComponent);
     }
     public static ActivityTradeOutDetailBinding bind(android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityTradeOutDetailBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static ActivityTradeOutDetailBinding bind(android.view.View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // Only a view inflated from activity_trade_out_detail carries this root tag; any other
         // view throws.
         if (!"layout/activity_trade_out_detail_0".equals(view.getTag())) {

@@ -370,25 +370,25 @@ public class DataManager {
      */
     public Observable<DownloadStatus> downloadFile(String url,final String path) {
         return apiService.downloadUrl(url)
-                .a(new Function<ResponseBody, ObservableSource<DownloadStatus>>() {
+                .flatMap(new Function<ResponseBody, ObservableSource<DownloadStatus>>() {
                     @Override
                     public ObservableSource<DownloadStatus> apply(ResponseBody responseBody) throws Exception {
                         return streamToFile(responseBody,path);
                     }
                 }).buffer(1, TimeUnit.SECONDS)
                 // only the latest progress of each one-second window is passed on
-                .a(new Function<List<DownloadStatus>, ObservableSource<DownloadStatus>>() {
+                .flatMap(new Function<List<DownloadStatus>, ObservableSource<DownloadStatus>>() {
                     @Override
                     public ObservableSource<DownloadStatus> apply(List<DownloadStatus> downloadStatuses) throws Exception {
                         // A one-second window with no progress gives an empty list, and this check
                         // prevents get(-1). When the download ends, the partly filled window is
                         // still emitted, so the final progress is not lost.
                         if(downloadStatuses.size() == 0){
-                            return Observable.e();
+                            return Observable.empty();
                         }else{
                             // Every entry is the same mutable DownloadStatus, so the last one
                             // already carries the newest counts.
-                            return Observable.a(downloadStatuses.get(downloadStatuses.size() - 1));
+                            return Observable.just(downloadStatuses.get(downloadStatuses.size() - 1));
                         }
                     }
                 });

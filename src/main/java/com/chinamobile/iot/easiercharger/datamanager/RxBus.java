@@ -9,12 +9,12 @@ import io.reactivex.processors.FlowableProcessor;
 public class RxBus {
     private final FlowableProcessor<Object> bus;
     public RxBus() {
-        bus = io.reactivex.x.a.e();
+        bus = io.reactivex.processors.PublishProcessor.create();
     }
     public void post(Object event) {
         bus.onNext(event);
     }
     public <T> Flowable<T> observe(Class<T> tClass) {
-        return bus.b(tClass);
+        return bus.ofType(tClass);
     }
 }

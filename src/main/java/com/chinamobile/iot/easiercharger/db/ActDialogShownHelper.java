@@ -24,7 +24,7 @@ public class ActDialogShownHelper {
         if (actIds != null) {
             actIds.clear();
         }
-        configManager.clear();
+        configManager.clear2();
     }
 
     public static boolean isActDialogShown(int actId){

@@ -2,10 +2,10 @@ package com.chinamobile.iot.easiercharger.preference;
 
 import android.content.Context;
 
-public final class AppPreferencesFactory implements d.a.b_2<AppPreferences> {
-  private final f.a.a<Context> contextProvider;
+public final class AppPreferencesFactory implements dagger.internal.Factory<AppPreferences> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public AppPreferencesFactory(f.a.a<Context> contextProvider) {
+  public AppPreferencesFactory(javax.inject.Provider<Context> contextProvider) {
 
     this.contextProvider = contextProvider;
   }
@@ -18,7 +18,7 @@ public final class AppPreferencesFactory implements d.a.b_2<AppPreferences> {
     return new AppPreferences(contextProvider.get());
   }
 
-  public static AppPreferencesFactory create(f.a.a<Context> contextProvider) {
+  public static AppPreferencesFactory create(javax.inject.Provider<Context> contextProvider) {
     return new AppPreferencesFactory(contextProvider);
   }
 }

@@ -24,7 +24,7 @@ import com.chinamobile.iot.easiercharger.util.HtmlUtils;
 import com.chinamobile.iot.easiercharger.ui.base.ToolbarBaseActivity;
 import com.chinamobile.iot.easiercharger.ui.base.ErrorObserver;
 
-import io.reactivex.android.b.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -81,7 +81,7 @@ public class AddPCardActivity extends ToolbarBaseActivity  {
     private void bindCard(String no) {
         String token = MyApp.getInstance().getToken();
         ReqBindPcard command = new ReqBindPcard(token, no);
-        ApiService.ApiServiceFactory.create(this).bindPCard(command).b(io.reactivex.y.a.b()).a(a.a()).a(new ErrorObserver<ResponseBaseBean>(this) {
+        ApiService.ApiServiceFactory.create(this).bindPCard(command).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorObserver<ResponseBaseBean>(this) {
             @Override
             public void onNext(ResponseBaseBean responseBaseBean) {
                 showToast(responseBaseBean.getMessage());
@@ -155,8 +155,8 @@ public class AddPCardActivity extends ToolbarBaseActivity  {
     public void swapCard(String newCardNo) {
         String token = MyApp.getInstance().getToken();
         ReqSwapPCard command = new ReqSwapPCard(token, oldCardNo, newCardNo, chargeStatusRefreshTime);
-        ApiService.ApiServiceFactory.create(this).swapPCard(command).b(io.reactivex.y.a.b()).a(a.a())
-                .a(new ErrorObserver<ResponseBaseBean>(this) {
+        ApiService.ApiServiceFactory.create(this).swapPCard(command).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorObserver<ResponseBaseBean>(this) {
                     @Override
                     public void onNext(ResponseBaseBean baseResponse) {
                         finish();

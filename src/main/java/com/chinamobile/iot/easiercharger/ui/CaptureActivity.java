@@ -37,7 +37,7 @@ import com.chinamobile.iot.easiercharger.ui.monthly.MonthlyPresenter;
 import com.chinamobile.iot.easiercharger.ui.monthly.MonthlyView;
 import com.chinamobile.iot.easiercharger.ui.stationdetail.PlugInfoPresenter;
 import com.chinamobile.iot.easiercharger.ui.stationdetail.PlugInfoView;
-import com.zbar.lib.c.e_2;
+import com.zbar.lib.decode.InactivityTimer;
 
 import java.io.IOException;
 
@@ -62,9 +62,9 @@ public class CaptureActivity extends ToolbarBaseActivity implements
 
     MonthlyPresenter monthlyPresenter;
 
-    private com.zbar.lib.c.a captureHandler;
+    private com.zbar.lib.decode.CaptureActivityHandler captureHandler;
 
-    private e_2 inactivityTimer;
+    private InactivityTimer inactivityTimer;
 
     private android.media.MediaPlayer beepPlayer;
 
@@ -141,9 +141,9 @@ public class CaptureActivity extends ToolbarBaseActivity implements
         plugInfoPresenter.attachView(this);
         monthlyPresenter.attachView(this);
         CameraPermissionHelper.requestCameraPermission(this);
-        com.zbar.lib.b.c_2.a(getApplication());
+        com.zbar.lib.camera.CameraManager.init(getApplication());
         hasSurface = false;
-        inactivityTimer = new e_2(this);
+        inactivityTimer = new InactivityTimer(this);
         initSound();
         // The scan line moves from the parent's top to 90% of its height and back, 1.5 s each way,
         // repeating forever.
@@ -258,17 +258,17 @@ public class CaptureActivity extends ToolbarBaseActivity implements
         super.onPause();
         // The handler is dropped so initCamera creates a fresh one on the next resume.
         if (captureHandler != null) {
-            captureHandler.a();
+            captureHandler.quitSynchronously();
             captureHandler = null;
         }
-        com.zbar.lib.b.c_2.g().a();
+        com.zbar.lib.camera.CameraManager.get().closeDriver();
     }
 
     void onPreviewStopped() {}
 
     @Override
     protected void onDestroy() {
-        inactivityTimer.b();
+        inactivityTimer.shutdown();
         super.onDestroy();
         plugInfoPresenter.detachView();
         monthlyPresenter.detachView();
@@ -276,8 +276,8 @@ public class CaptureActivity extends ToolbarBaseActivity implements
 
     private void initCamera(SurfaceHolder surfaceHolder) {
         try {
-            com.zbar.lib.b.c_2.g().a(surfaceHolder);
-            Point point = com.zbar.lib.b.c_2.g().b();
+            com.zbar.lib.camera.CameraManager.get().openDriver(surfaceHolder);
+            Point point = com.zbar.lib.camera.CameraManager.get().getCameraResolution();
             // Width takes the point's y and height its x.
             int width = point.y;
             int height = point.x;
@@ -304,7 +304,7 @@ public class CaptureActivity extends ToolbarBaseActivity implements
             return;
         }
         if (captureHandler == null) {
-            captureHandler = new com.zbar.lib.c.a(CaptureActivity.this);
+            captureHandler = new com.zbar.lib.decode.CaptureActivityHandler(CaptureActivity.this);
         }
     }
 
@@ -395,7 +395,7 @@ public class CaptureActivity extends ToolbarBaseActivity implements
      */
     public void handleResult(String resultString) {
         LogUtil.debug(resultString);
-        inactivityTimer.a();
+        inactivityTimer.onActivity();
         //添加电卡时直接返回扫描结果
         if (source == 3) {
             Intent intent = new Intent();
@@ -412,10 +412,10 @@ public class CaptureActivity extends ToolbarBaseActivity implements
                     beepAndVibrate();
                     if (value[0].contains("downloadCharge/download.html?from")) {
                         // Scanned codes pass "0" here, while typed serial numbers pass "1".
-                        plugInfoPresenter.queryPlugInfo(value[1], "0");
+                        plugInfoPresenter.loadPlugInfo(value[1], "0");
                     } else if (value[0].contains("xyyc/app/monthUser/operatorId")) {
                         //跳转到月卡页面
-                        monthlyPresenter.checkMonthlyUser(value[1], new MonthlyView.CheckCallback() {
+                        monthlyPresenter.checkMonthly(value[1], new MonthlyView.CheckCallback() {
 
                             @Override
                             public void onFinished() {
@@ -470,7 +470,7 @@ public class CaptureActivity extends ToolbarBaseActivity implements
                 String serialNumber = mEtSerialNumber.getText().toString();
                 if (!TextUtils.isEmpty(serialNumber)) {
                     // Empty input is ignored.
-                    plugInfoPresenter.queryPlugInfo(serialNumber,"1");
+                    plugInfoPresenter.loadPlugInfo(serialNumber,"1");
                 }
                 break;
             case R.id.ll_scan:
@@ -497,10 +497,10 @@ public class CaptureActivity extends ToolbarBaseActivity implements
         this.lightOff = !lightOff;
         if (lightOff) {
             mIvTurnOnLight.setImageResource(R.drawable.turn_on_light);
-            com.zbar.lib.b.c_2.g().d();
+            com.zbar.lib.camera.CameraManager.get().openLight();
         } else {
             mIvTurnOnLight.setImageResource(R.drawable.turn_off_light);
-            com.zbar.lib.b.c_2.g().c();
+            com.zbar.lib.camera.CameraManager.get().offLight();
         }
     }
 }

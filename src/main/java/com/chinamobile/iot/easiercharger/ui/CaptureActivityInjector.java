@@ -8,7 +8,7 @@ public final class CaptureActivityInjector {
    * The scan presenter is a PlugInfoPresenter, the same type PlugActivity uses for plug info.
    */
   public static void setScanPresenter(CaptureActivity instance, PlugInfoPresenter scanPresenter) {
-    instance.scanPresenter = scanPresenter;
+    instance.plugInfoPresenter = scanPresenter;
   }
 
   public static void setMonthlyPresenter(CaptureActivity instance, MonthlyPresenter monthlyPresenter) {

@@ -163,7 +163,7 @@ public class ChargeActivity extends ToolbarBaseActivity implements MonthlyView,
         Bundle bundle = new Bundle();
         bundle.putInt("staid", staId);
         bundle.putString("staname", staName);
-        openActivityForResult(bundle, RechargerMCActivity.class, 60);
+        startActivityForResultWithExtras(bundle, RechargerMCActivity.class, 60);
         break;
       case 1:
         startActivity(new Intent(this, ChargersInListActivity.class));
@@ -204,22 +204,22 @@ public class ChargeActivity extends ToolbarBaseActivity implements MonthlyView,
   private void showPayDialog(final int position) {
     if (payDialog == null) {
       AlertDialog.Builder builder = new AlertDialog.Builder(this);
-      builder.a(R.string.pay_content);
+      builder.setMessage(R.string.pay_content);
       builder.setCancelable(false);
-      builder.b("去购买", new DialogInterface.OnClickListener() {
+      builder.setPositiveButton("去购买", new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int which) {
-          timeAdapter.c();
+          timeAdapter.notifyDataSetChanged();
           goNext();
         }
       });
-      builder.a(R.string.back, new DialogInterface.OnClickListener() {
+      builder.setNegativeButton(R.string.back, new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int which) {
-          timeAdapter.c();
+          timeAdapter.notifyDataSetChanged();
         }
       });
-      payDialog = builder.c();
+      payDialog = builder.show();
     }
     payDialog.show();
   }
@@ -263,7 +263,7 @@ public class ChargeActivity extends ToolbarBaseActivity implements MonthlyView,
     timeAdapter = new ChargeTimeAdapter(this);
     timeAdapter.setOnTimeSelectListener(this);
     GridLayoutManager manager = new GridLayoutManager(this, 3);
-    manager.a(timeAdapter.h(3));
+    manager.setSpanSizeLookup(timeAdapter.obtainGridSpanSizeLookUp(3));
     mRecyclerView.setLayoutManager(manager);
     mRecyclerView.setAdapterWithProgress(timeAdapter);
     // 0 means no remaining time, both in updateMonthlyStatus and in the noCards check.
@@ -274,7 +274,7 @@ public class ChargeActivity extends ToolbarBaseActivity implements MonthlyView,
     handleIntent(intent);
 
     HeaderView view = header = new HeaderView();
-    timeAdapter.b(view);
+    timeAdapter.addHeader(view);
     // The result comes back in onDetailsLoaded, which adds the footer. So the header is registered
     // first.
     monthlyPresenter.loadCard(staId,this);
@@ -378,7 +378,7 @@ public class ChargeActivity extends ToolbarBaseActivity implements MonthlyView,
     dialog.setTipText(getPriceText());
     // May still be null if neither formatter has run yet.
     dialog.setChargeInfo(timeInfo);
-    dialog.b(r(), "tag");
+    dialog.show(getSupportFragmentManager(), "tag");
   }
 
   @Override
@@ -391,8 +391,8 @@ public class ChargeActivity extends ToolbarBaseActivity implements MonthlyView,
   @Override
   public void onDismissed(int position) {
     // Unchecks the item when its dialog closes, so a cancelled choice does not stay selected.
-    timeAdapter.f(position).setChecked(false);
-    timeAdapter.c();
+    timeAdapter.getItem(position).setChecked(false);
+    timeAdapter.notifyDataSetChanged();
   }
 
   /**
@@ -489,7 +489,7 @@ public class ChargeActivity extends ToolbarBaseActivity implements MonthlyView,
     startTime = chargeTime;
     PreRechargeDialogFragment dialog = new PreRechargeDialogFragment();
     dialog.setCallback(this);
-    dialog.show(r(), "tag", bean);
+    dialog.show(getSupportFragmentManager(), "tag", bean);
   }
 
   /**
@@ -510,7 +510,7 @@ public class ChargeActivity extends ToolbarBaseActivity implements MonthlyView,
     bundle.putInt("staid", staId);
     bundle.putInt("startTime", startTime);
     bundle.putInt("pay_type", 5);
-    openActivityForResult(bundle, RechargerActivity.class,
+    startActivityForResultWithExtras(bundle, RechargerActivity.class,
         50);
   }
 
@@ -535,8 +535,8 @@ public class ChargeActivity extends ToolbarBaseActivity implements MonthlyView,
     staTag = station.getStatag();
     updateMonthlyStatus(body);
     discountIndex = timeAdapter.getDiscountIndex(price, staTag);
-    timeAdapter.a(new FooterView());
-    timeAdapter.c();
+    timeAdapter.addFooter(new FooterView());
+    timeAdapter.notifyDataSetChanged();
     // Needs no refresh time and no time or monthly cards (null or empty). noCards is only ever set
     // to true here, never reset.
     if (refreshTime <= 0 && (body.getTimeCards() == null || body.getTimeCards().size() == 0) && (
@@ -579,7 +579,7 @@ public class ChargeActivity extends ToolbarBaseActivity implements MonthlyView,
   /**
    * Static because it reads no activity state. It only inflates and binds the header layout.
    */
-  static class HeaderView implements com.jude.easyrecyclerview.b.e_2.e_3 {
+  static class HeaderView implements com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter.ItemView {
 
     @BindView(R.id.monthly_status)
     TextView mMonthlyStatus;
@@ -587,7 +587,7 @@ public class ChargeActivity extends ToolbarBaseActivity implements MonthlyView,
     LinearLayout mMonthly;
 
     @Override
-    public View a(ViewGroup parent) {
+    public View onCreateView(ViewGroup parent) {
       View view = LayoutInflater.from(parent.getContext())
           .inflate(R.layout.charge_recycler_header, parent, false);
       ButterKnife.bind(this, view);
@@ -595,7 +595,7 @@ public class ChargeActivity extends ToolbarBaseActivity implements MonthlyView,
     }
 
     @Override
-    public void a(View headerView) {
+    public void onBindView(View headerView) {
 
     }
   }
@@ -604,7 +604,7 @@ public class ChargeActivity extends ToolbarBaseActivity implements MonthlyView,
    * Inner class because it reads the activity's fields. It shows the values current when it is
    * bound.
    */
-  class FooterView implements com.jude.easyrecyclerview.b.e_2.e_3 {
+  class FooterView implements com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter.ItemView {
 
     @BindView(R.id.tv_site_name)
     TextView mTvSiteName;
@@ -616,7 +616,7 @@ public class ChargeActivity extends ToolbarBaseActivity implements MonthlyView,
     TextView mTvService;
 
     @Override
-    public View a(ViewGroup parent) {
+    public View onCreateView(ViewGroup parent) {
       View view = LayoutInflater.from(parent.getContext())
           .inflate(R.layout.charge_recycler_footer, parent, false);
       ButterKnife.bind(this, view);
@@ -624,7 +624,7 @@ public class ChargeActivity extends ToolbarBaseActivity implements MonthlyView,
     }
 
     @Override
-    public void a(View headerView) {
+    public void onBindView(View headerView) {
       if (HtmlUtils.isEmpty(content)) {
         String str = getString(R.string.adaptor_station_name, staName);
         mTvSiteName.setText(str);
@@ -640,13 +640,13 @@ public class ChargeActivity extends ToolbarBaseActivity implements MonthlyView,
       // With no ladder power, the single-price template is used. Otherwise the ladder text is
       // used, which also resets price, midPower and maxPrice.
       if (TextUtils.isEmpty(ladderPower)) {
-        mTvPrice.setText(HtmlUtils.formatHtmlRes(ChargeActivity.this,
+        mTvPrice.setText(HtmlUtils.formatHtml(ChargeActivity.this,
             R.string.adaptor_station_price, midPower, price, midPower, maxPrice, serviceFee));
       } else {
         mTvPrice.setText(getPriceText());
       }
       mTvService.setText(
-          HtmlUtils.formatHtmlRes(ChargeActivity.this, R.string.tv_service, serviceFee));
+          HtmlUtils.formatHtml(ChargeActivity.this, R.string.tv_service, serviceFee));
     }
   }
 }

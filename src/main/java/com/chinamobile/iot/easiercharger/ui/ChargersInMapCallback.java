@@ -30,6 +30,6 @@ class ChargersInMapCallback implements ChargerListView.StationsListener {
         for (ChargeStation station : data) {
             stations.add(station);
         }
-        fragment.searchAdapter.addData(stations);
+        fragment.searchAdapter.appendItems(stations);
     }
 }

@@ -421,7 +421,7 @@ public class ChargersInMapFragment extends BaseFragment implements BaiduMap.OnMa
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		dismissProgress();
+		hideLoading2();
 		recycleBitmaps();
 		chargerListPresenter.detachView();
 	}
@@ -484,7 +484,7 @@ public class ChargersInMapFragment extends BaseFragment implements BaiduMap.OnMa
 			mapCenter = currentLocation;
 			MyApp.getInstance().getUserInfo().setLatLng(mapCenter);
 		}
-		EventBus.b().b(new MyLocChangeEvent(currentLocation));
+		EventBus.getDefault().postSticky(new MyLocChangeEvent(currentLocation));
 
 		// Only the first fix loads stations and animates to the user, at zoomLevel, which starts
 		// at 17. The initial zoom of 15 set in onActivityCreated is replaced here.
@@ -609,7 +609,7 @@ public class ChargersInMapFragment extends BaseFragment implements BaiduMap.OnMa
 		}
 		mExitRout.setVisibility(View.GONE);
 		//发布路线消息
-		EventBus.b().a(new ShowRouteEvent(false));
+		EventBus.getDefault().post(new ShowRouteEvent(false));
 	}
 
 	/**
@@ -830,7 +830,7 @@ public class ChargersInMapFragment extends BaseFragment implements BaiduMap.OnMa
 		public void onGetBikingRouteResult(BikingRouteResult bikingRouteResult) {
 			// The progress indicator is dismissed before the result is checked, so it also closes
 			// on failure.
-			dismissProgress();
+			hideLoading2();
 			if (bikingRouteResult == null || bikingRouteResult.error != SearchResult.ERRORNO
 					.NO_ERROR) {
 				Toast.makeText(getContext(), R.string.map_rout_search_fail, Toast.LENGTH_SHORT)
@@ -854,12 +854,12 @@ public class ChargersInMapFragment extends BaseFragment implements BaiduMap.OnMa
 				// listener set in onActivityCreated.
 				baiduMap.setOnMarkerClickListener(overlay);
 				// Only the first returned route line is drawn.
-				overlay.setRouteLine(bikingRouteResult.getRouteLines().get(0));
-				overlay.addToMap();
-				overlay.zoomToSpan();
+				overlay.setData(bikingRouteResult.getRouteLines().get(0));
+				overlay.refresh();
+				overlay.zoomToFit();
 				mExitRout.setVisibility(View.VISIBLE);
 				//发布路线消息
-				EventBus.b().a(new ShowRouteEvent(true));
+				EventBus.getDefault().post(new ShowRouteEvent(true));
 			}
 		}
 

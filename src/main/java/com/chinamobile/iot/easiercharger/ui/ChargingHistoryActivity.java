@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.swiperefreshlayout.a.a;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -19,7 +19,7 @@ import com.chinamobile.iot.easiercharger.ui.bill.ChargingHistoryPresenter;
 import com.chinamobile.iot.easiercharger.ui.bill.ChargingHistoryView;
 import com.chinamobile.iot.easiercharger.view.ListDividerDecoration;
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.b.e_2;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.List;
  * its bill detail.
  */
 public class ChargingHistoryActivity extends ToolbarBaseActivity implements
-                    ChargingHistoryView, e_2.i, a, ChargeRecordAdapter.OnRecordClickListener
+                    ChargingHistoryView, RecyclerArrayAdapter.OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, ChargeRecordAdapter.OnRecordClickListener
 {
     @BindView(R.id.tv_total_hours)
     TextView total_hours;
@@ -46,49 +46,49 @@ public class ChargingHistoryActivity extends ToolbarBaseActivity implements
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ListDividerDecoration decoration = new ListDividerDecoration(Color.GRAY, 2, 0, 0);
         decoration.setShowLastDivider(false);
-        recyclerView.a(decoration);
+        recyclerView.addItemDecoration(decoration);
         recyclerView.setAdapterWithProgress(adapter);
-        adapter.a(R.layout.recycler_item_more, this);
-        adapter.i(R.layout.my_account_no_more_record);
+        adapter.setMore(R.layout.recycler_item_more, this);
+        adapter.setNoMore(R.layout.my_account_no_more_record);
         // Retrying from the error item reloads from the first page, the same as a refresh.
-        adapter.a(R.layout.recycler_item_error, new e_2.f_2() {
+        adapter.setError(R.layout.recycler_item_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
-            public void a() {
-                g();
+            public void onErrorClick() {
+                onRefresh();
             }
             @Override
-            public void b() {  }
+            public void onErrorShow() {  }
         });
         recyclerView.setRefreshListener(this);
     }
 
     @Override
-    public void showTotal(String times, String hours) {
+    public void showSummary(String times, String hours) {
         // Both totals arrive as strings and are inserted into the format resources unchanged.
         total_hours.setText(String.format(getString(R.string.total_charge_hours1), hours));
         total_times.setText(String.format(getString(R.string.total_charge_times), times));
     }
 
     @Override
-    public void showNoMore() {
-        recyclerView.d();
-        adapter.a(new ArrayList<ChargeRecord>());
+    public void showEnd() {
+        recyclerView.showRecycler();
+        adapter.addAll(new ArrayList<ChargeRecord>());
     }
 
     // Refresh: clear the list, start again from the first page and show the progress view
     @Override
-    public void g() {
-        adapter.d();
-        presenter.resetPage();
-        recyclerView.c();
-        presenter.loadNextPage();
+    public void onRefresh() {
+        adapter.clear();
+        presenter.resetPaging();
+        recyclerView.showProgress();
+        presenter.loadHistory();
     }
 
     @Override
-    public void k() {
-        // The presenter keeps the page counter, which only g() resets. This just asks for the
+    public void onLoadMore() {
+        // The presenter keeps the page counter, which only onRefresh() resets. This just asks for the
         // following page.
-        presenter.loadNextPage();
+        presenter.loadHistory();
     }
 
     @Override
@@ -114,31 +114,31 @@ public class ChargingHistoryActivity extends ToolbarBaseActivity implements
     protected void onResume() {
         super.onResume();
         // Every resume rebuilds the list from the first page rather than keeping it across visits.
-        g();
+        onRefresh();
     }
 
     @Override
     public void showRecords(List<ChargeRecord> records) {
         // An empty page adds nothing to the adapter; only non-empty pages are appended.
         if(records.size() == 0) {
-            recyclerView.a();
+            recyclerView.showEmpty();
         } else {
-            recyclerView.d();
-            adapter.a(records);
-            adapter.c();
+            recyclerView.showRecycler();
+            adapter.addAll(records);
+            adapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void showLoadError() {
-        recyclerView.b();
+    public void showEmpty() {
+        recyclerView.showError();
     }
 
     @Override
     public void onRecordClick(int pos) {
         // pos indexes the adapter's current items. The record's bill number is passed as the
         // "billSn" extra.
-        ChargeRecord record = adapter.f(pos);
+        ChargeRecord record = adapter.getItem(pos);
         Intent intent = new Intent(this, TradeOutDetailActivity.class);
         intent.putExtra("billSn", record.getBillNum());
         startActivity(intent);

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.a;
+import androidx.appcompat.app.AlertDialog;
 
 import com.chinamobile.iot.easiercharger.MyApp;
 import com.chinamobile.iot.easiercharger.R;
@@ -29,18 +29,18 @@ public class ClearUserActivity extends ToolbarBaseActivity implements View.OnCli
      * only closes the dialog.
      */
     private void showCancelDialog() {
-        final a.a_2 builder = new a.a_2(this);
-        builder.b(R.string.confirm_clear_title);
-        builder.a(R.string.confirm_clear_message);
-        builder.b("确认注销", new DialogInterface.OnClickListener() {
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(R.string.confirm_clear_title);
+        builder.setMessage(R.string.confirm_clear_message);
+        builder.setPositiveButton("确认注销", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 ClearUserRequest request = new ClearUserRequest(MyApp.getInstance().getToken(), reasonInput.getText().toString());
-                ApiService.factory.create(ClearUserActivity.this)
+                ApiService.ApiServiceFactory.create(ClearUserActivity.this)
                         .clearUser(request)
-                        .b(io.reactivex.y.a.b())
-                        .a(io.reactivex.android.b.a.a())
-                        .a(new ErrorObserver<ResponseBaseBean>(ClearUserActivity.this) {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new ErrorObserver<ResponseBaseBean>(ClearUserActivity.this) {
                             @Override
                             public void onNext(ResponseBaseBean rsp) {
                                 // On success the token and user name are cleared before the login
@@ -54,8 +54,8 @@ public class ClearUserActivity extends ToolbarBaseActivity implements View.OnCli
                         });
             }
         });
-        builder.a("暂不注销", null);
-        builder.c();
+        builder.setNegativeButton("暂不注销", null);
+        builder.show();
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.chinamobile.iot.easiercharger.data.remote.ApiService;
 import com.chinamobile.iot.easiercharger.ui.base.ErrorObserver;
 import com.chinamobile.iot.easiercharger.ui.base.ToolbarBaseActivity;
 
-import io.reactivex.android.b.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Edits the user's name and gender on the server, then updates the cached user info.
@@ -37,11 +37,11 @@ public class EditUserInfoActivity extends ToolbarBaseActivity implements View.On
         EditUserRequest request = new EditUserRequest(nameInput.getText().toString(),
                 gender, MyApp.getInstance().getToken());
 
-        ApiService.factory.create(this)
+        ApiService.ApiServiceFactory.create(this)
                 .editUser(request)
-                .b(io.reactivex.y.a.b())
-                .a(a.a())
-                .a(new ErrorObserver<ResponseBaseBean>(this) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorObserver<ResponseBaseBean>(this) {
                     @Override
                     public void onNext(ResponseBaseBean rsp) {
                         // Only the name is updated locally. The screen closes only after a

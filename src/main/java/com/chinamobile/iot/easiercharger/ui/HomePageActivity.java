@@ -65,7 +65,7 @@ import javax.inject.Inject;
  * refresh tasks run on scheduler threads.
  */
 public class HomePageActivity extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener,
-        LoadingView, SummaryView, UpdateView, AuthView, OfferView, ProgressListener, UpgradeDialogFragment.Callback {
+        LoadingView, SummaryView, UpdateView, AuthView, OfferView, ProgressListener, UpgradeDialogFragment.UpgradeListener {
     // 主页面导航（地图方式）
     private static final String homeFragmentTag = HomePageFragment.class.getSimpleName();
     private static final String mapFragmentTag = ChargersInMapFragment.class.getSimpleName();
@@ -372,14 +372,14 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
         accountPresenter.attachView(this);
         chargerPresenter.attachView(this);
 
-        chargerPresenter.loadInitialData();
+        chargerPresenter.fetchAppConfig();
 
         resumed = false;
 
-        accountPresenter.checkUpdate();
+        accountPresenter.checkVersion();
 
         chargerPresenter.loadOfferDialog();
-        chargerPresenter.loadOfferTicket();
+        chargerPresenter.syncRegTime();
 
         WebTrendsTracker.getInstance().trackMainPage(app.getLoginId(), app.getPreferenceHelper()
                 .getString("mobile", ""));
@@ -486,8 +486,8 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.d(homeFragment);
-        fragmentTransaction.d(chargersMapFragment);
+        fragmentTransaction.remove(homeFragment);
+        fragmentTransaction.remove(chargersMapFragment);
 
         super.onSaveInstanceState(outState);
     }

@@ -139,7 +139,7 @@ public class HomePageFragment extends BaseFragment implements
         // is not created.
         if (savedInstanceState != null) {
             chargeStatusFrag = (ChargeStatusFrag) getActivity()
-                    .r().a("ChargeStatusFrag");
+                    .getSupportFragmentManager().findFragmentByTag("ChargeStatusFrag");
         }
     }
 
@@ -154,19 +154,19 @@ public class HomePageFragment extends BaseFragment implements
         if (typeface != null) {
             mTotalUsedElec.setTypeface(typeface);
         }
-        FragmentManager fm = getActivity().r();
-        FragmentTransaction ft = fm.a();
+        FragmentManager fm = getActivity().getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
         if (chargeStatusFrag == null) {
             chargeStatusFrag = new ChargeStatusFrag();
         }
         // Only add the charge status fragment if it is not restored already
         if (!chargeStatusFrag.isAdded()
-                && fm.a("ChargeStatusFrag") == null) {
+                && fm.findFragmentByTag("ChargeStatusFrag") == null) {
             // This tag must match the one looked up in onCreate.
-            ft.a(R.id.charge_status_vp, chargeStatusFrag,
+            ft.add(R.id.charge_status_vp, chargeStatusFrag,
                     "ChargeStatusFrag");
         }
-        ft.a();
+        ft.commit();
         return v;
     }
 
@@ -180,7 +180,7 @@ public class HomePageFragment extends BaseFragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.b().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -79,7 +79,7 @@ public class MyPCardDetailFragment extends BaseFragment
     private void showEnableDialog() {
         if (confirmDialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-            builder.b("确定", new DialogInterface.OnClickListener() {
+            builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     String token = MyApp.getInstance().getToken();
@@ -94,21 +94,21 @@ public class MyPCardDetailFragment extends BaseFragment
                     sendUpdate(req);
                 }
             });
-            builder.a(R.string.back, null);
-            confirmDialog = builder.a();
+            builder.setNegativeButton(R.string.back, null);
+            confirmDialog = builder.create();
         }
         // The message is set again on every show because cardStatus may have changed since the
         // dialog was built.
         int statusIdx = cardStatus == 0 ? 1 : 0;
-        confirmDialog.a(getString(R.string.confirm_dongjie, statusNames[statusIdx]));
+        confirmDialog.setMessage(getString(R.string.confirm_dongjie, statusNames[statusIdx]));
         confirmDialog.show();
     }
 
     private void showCancelDialog() {
         if (cancelDialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-            builder.a("确认注销该电卡");
-            builder.b("确定", new DialogInterface.OnClickListener() {
+            builder.setMessage("确认注销该电卡");
+            builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // Uses the number shown on screen, so it follows the last refreshCard value
@@ -116,8 +116,8 @@ public class MyPCardDetailFragment extends BaseFragment
                     pCardSource.outCard(tvCardNo.getText().toString());
                 }
             });
-            builder.a(R.string.back, null);
-            cancelDialog = builder.a();
+            builder.setNegativeButton(R.string.back, null);
+            cancelDialog = builder.create();
         }
 
         cancelDialog.show();
@@ -129,7 +129,7 @@ public class MyPCardDetailFragment extends BaseFragment
             chargeLenPicker = new SelPCardChargeLen();
             chargeLenPicker.setListener(this);
         }
-        chargeLenPicker.b(getActivity().r(), "chargeLen");
+        chargeLenPicker.show(getActivity().getSupportFragmentManager(), "chargeLen");
     }
 
     @OnClick({R.id.btn_swap_card, R.id.out_card, R.id.tv_charge_len, R.id.btn_dongjie})
@@ -167,7 +167,7 @@ public class MyPCardDetailFragment extends BaseFragment
         // Events can arrive while no view exists. In that case refreshCard stores the values and
         // leaves the widgets alone.
         rxBus.observe(RespPCard.DataBean.ResultListBean.class)
-                .a(new Consumer<RespPCard.DataBean.ResultListBean>() {
+                .subscribe(new Consumer<RespPCard.DataBean.ResultListBean>() {
                     @Override
                     public void accept(RespPCard.DataBean.ResultListBean card) {
                         refreshCard(card.getCardNum(), card.getStatus(), card.getTimeLength());

@@ -3,7 +3,7 @@ package com.chinamobile.iot.easiercharger.ui;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.swiperefreshlayout.a.a;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -15,7 +15,7 @@ import com.chinamobile.iot.easiercharger.ui.base.ToolbarBaseActivity;
 import com.chinamobile.iot.easiercharger.ui.offer.VoucherPresenter;
 import com.chinamobile.iot.easiercharger.ui.offer.VoucherView;
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.b.e_2;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import java.util.List;
 
@@ -24,8 +24,8 @@ import java.util.List;
  * as the listener for refresh and paging.
  */
 public class MyTicketsActivity extends ToolbarBaseActivity
-        implements e_2.i,
-        a, VoucherView {
+        implements RecyclerArrayAdapter.OnLoadMoreListener,
+        SwipeRefreshLayout.OnRefreshListener, VoucherView {
 
     @BindView(R.id.er_my_ticket)
     EasyRecyclerView recyclerTicket;
@@ -38,16 +38,16 @@ public class MyTicketsActivity extends ToolbarBaseActivity
         // ticketAdapter must already be injected; onCreate runs inject before this.
         recyclerTicket.setAdapterWithProgress(ticketAdapter);
         recyclerTicket.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        ticketAdapter.a(R.layout.recycler_item_more, this);
-        ticketAdapter.i(R.layout.recycler_item_nomore);
-        ticketAdapter.a(R.layout.recycler_item_error, new e_2.f_2() {
+        ticketAdapter.setMore(R.layout.recycler_item_more, this);
+        ticketAdapter.setNoMore(R.layout.recycler_item_nomore);
+        ticketAdapter.setError(R.layout.recycler_item_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
-            public void a() {
-                reload();
+            public void onErrorClick() {
+                onRefresh();
             }
 
             @Override
-            public void b() {
+            public void onErrorShow() {
 
             }
         });
@@ -57,28 +57,28 @@ public class MyTicketsActivity extends ToolbarBaseActivity
 
     @Override
     public void showVouchers(List<VourcherListResp.DataBean.VoucherListBean> vouchers, boolean newPage) {
-        // Both branches add the same list. They differ only in the d() call made first for a new
+        // Both branches add the same list. They differ only in the clear() call made first for a new
         // page.
         if (newPage) {
-            ticketAdapter.d();
-            ticketAdapter.a(vouchers);
+            ticketAdapter.clear();
+            ticketAdapter.addAll(vouchers);
         } else {
-            ticketAdapter.a(vouchers);
+            ticketAdapter.addAll(vouchers);
         }
     }
 
     @Override
-    public void reload() {
+    public void onRefresh() {
         // The page index goes back to 0 before loading, so the next response starts the list
         // again.
-        ticketAdapter.d();
+        ticketAdapter.clear();
         ticketPresenter.setPageIndex(0);
         ticketPresenter.loadVouchers();
     }
 
     @Override
-    public void loadMore() {
-        // Unlike reload, this keeps the presenter's current page index.
+    public void onLoadMore() {
+        // Unlike onRefresh, this keeps the presenter's current page index.
         ticketPresenter.loadVouchers();
     }
 
@@ -107,6 +107,6 @@ public class MyTicketsActivity extends ToolbarBaseActivity
         super.onResume();
         // Runs on every resume, so the list is fetched again each time the screen returns to the
         // front.
-        reload();
+        onRefresh();
     }
 }

@@ -252,7 +252,7 @@ public class NaviMapActivity extends BaseActivity implements
                 overlay.refresh();
 
                 overlay.zoomToFit();
-                EventBus.b().a(new ShowRouteEvent(true));
+                EventBus.getDefault().post(new ShowRouteEvent(true));
 
             }
 

@@ -18,7 +18,7 @@ import com.chinamobile.iot.easiercharger.ui.w0.NotifyViewModel;
 import com.chinamobile.iot.easiercharger.util.LogUtil;
 import com.chinamobile.iot.easiercharger.view.ConfirmDialog;
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.b.e_2;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import kotlin.Unit;
 
@@ -51,12 +51,12 @@ public class NotifyDetailActivity extends ToolbarBaseActivity {
      */
     private void observeData() {
         if (mode != 0) {
-            viewModel.getNotifyDetails().a(this, infos -> adapter.setItems(infos));
+            viewModel.getNotifyDetails().observe(this, infos -> adapter.setItems(infos));
         } else {
-            viewModel.getXyMsgs().a(this, infos -> adapter.setItems(infos));
+            viewModel.getXyMsgs().observe(this, infos -> adapter.setItems(infos));
         }
-        adapter.getParamsLiveData().a(this, map -> openRecharge(map));
-        adapter.getLinkLiveData().a(this, link -> openTradeDetail(link));
+        adapter.getParamsLiveData().observe(this, map -> openRecharge(map));
+        adapter.getLinkLiveData().observe(this, link -> openTradeDetail(link));
     }
 
 
@@ -77,28 +77,28 @@ public class NotifyDetailActivity extends ToolbarBaseActivity {
 
         adapter = new NotifyRecyclerAdapter(this, mode);
         recyclerView.setAdapterWithProgress(adapter);
-        adapter.setMoreView(R.layout.recycler_item_more, new e_2.j() {
+        adapter.setMoreView(R.layout.recycler_item_more, new RecyclerArrayAdapter.OnMoreListener() {
             @Override
-            public void a() {
+            public void onMoreClick() {
 
             }
 
             @Override
-            public void b() {
+            public void onMoreShow() {
                 // Load-more passes 1 as the second argument, the same as refresh. The first load
                 // in onCreate passes 0.
                 viewModel.loadPage(mode, 1);
             }
         });
         adapter.setNoMoreView(R.layout.recycler_item_nomore);
-        adapter.setErrorView(R.layout.recycler_item_error, new e_2.f_2() {
+        adapter.setErrorView(R.layout.recycler_item_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
-            public void a() {
+            public void onErrorClick() {
                 loadData();
             }
 
             @Override
-            public void b() {
+            public void onErrorShow() {
 
             }
         });
@@ -141,14 +141,14 @@ public class NotifyDetailActivity extends ToolbarBaseActivity {
     private Unit deleteMessages(int value) {
         String ids = adapter.getSelectedIds();
         if (!TextUtils.isEmpty(ids)) {
-            viewModel.getStatus().a(this, new Observer<Integer>() {
+            viewModel.getStatus().observe(this, new Observer<Integer>() {
                 @Override
                 public void onChanged(Integer integer) {
                     // Status 1 clears the selection. Any other status keeps it.
                     if (integer == 1) {
                       adapter.deselectAll();
                     }
-                    viewModel.getStatus().a(this);
+                    viewModel.getStatus().removeObserver(this);
                 }
             });
             viewModel.deleteNotify(ids);

@@ -31,7 +31,7 @@ public class NotifySettingActivity extends ToolbarBaseActivity {
     private void fetchSettings() {
         ReqSetNotify req = new ReqSetNotify(getMyApp().getToken());
         // The fetch uses the token-only request through setNotifyStatus.
-        ApiService.Factory.create(null).setNotifyStatus(req)
+        ApiService.ApiServiceFactory.create(null).setNotifyStatus(req)
                 .enqueue(new Callback<RepsonseBase<RespSetNotify>>() {
                     @Override
                     public void onResponse(Call<RepsonseBase<RespSetNotify>> call, Response<RepsonseBase<RespSetNotify>> response) {
@@ -77,7 +77,7 @@ public class NotifySettingActivity extends ToolbarBaseActivity {
         }
 
         // The result is not checked, and lastSettings is not updated after sending.
-        ApiService.Factory.create(null).setNotify(req)
+        ApiService.ApiServiceFactory.create(null).setNotify(req)
                 .enqueue(new Callback<RepsonseBase>() {
                     @Override
                     public void onResponse(Call<RepsonseBase> call, Response<RepsonseBase> response) {

@@ -80,15 +80,15 @@ public class OfferCenterActivity extends BaseActivity implements BaseView {
                 }
                 // Each change cancels the pending search and starts a fresh 100 ms wait. Typing
                 // "abc" quickly gives one search, 100 ms after the "c".
-                searchDisposable = io.reactivex.i.c(100L, TimeUnit.MILLISECONDS)
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
-                        .c(new Consumer<Long>() {
+                searchDisposable = io.reactivex.Observable.timer(100L, TimeUnit.MILLISECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {
                                 // currentPage is read when the timer fires, so switching tabs
                                 // during the wait searches the new tab.
-                                pagerAdapter.getFragment(currentPage).search();
+                                pagerAdapter.getItem(currentPage).refresh();
                             }
                         });
             }
@@ -102,24 +102,24 @@ public class OfferCenterActivity extends BaseActivity implements BaseView {
     private void initTabs() {
         TabLayout tabLayout = tablayout;
         TabLayout.Tab tab1 = tabLayout.newTab();
-        tab1.b("优惠券活动");
-        tabLayout.a(tab1);
+        tab1.setText("优惠券活动");
+        tabLayout.addTab(tab1);
         tabLayout = tablayout;
         TabLayout.Tab tab2 = tabLayout.newTab();
-        tab2.b("折扣活动");
-        tabLayout.a(tab2);
+        tab2.setText("折扣活动");
+        tabLayout.addTab(tab2);
 
         // Both fragments share the presenter, the search box and the suggestion adapter.
         // offerPresenter is injected in onCreate before this runs.
         final List<BaseOfferFragment> fragmentList = new ArrayList<>();
         final OfferTicketFragment ticketFragment = OfferTicketFragment.newInstance();
         ticketFragment.setPresenter(offerPresenter);
-        ticketFragment.setAutoCompleteView(mAutoComplete);
-        ticketFragment.setSearchAdapter(searchAdapter);
+        ticketFragment.setSearchText(mAutoComplete);
+        ticketFragment.setSearchListener(searchAdapter);
         final OfferDiscountFragment discountFragment = OfferDiscountFragment.newInstance();
-        discountFragment.setAutoCompleteView(mAutoComplete);
+        discountFragment.setSearchText(mAutoComplete);
         discountFragment.setPresenter(offerPresenter);
-        discountFragment.setSearchAdapter(searchAdapter);
+        discountFragment.setSearchListener(searchAdapter);
         fragmentList.add(ticketFragment);
         fragmentList.add(discountFragment);
         pagerAdapter = new OfferPagerAdapter(getSupportFragmentManager(), fragmentList, Arrays.asList("优惠券活动", "折扣活动"));
@@ -128,20 +128,20 @@ public class OfferCenterActivity extends BaseActivity implements BaseView {
         currentPage = 0;
         // Links the tab strip with the pager, so a tab tap and a swipe select the same page.
         tablayout.setupWithViewPager(offerPager);
-        offerPager.a(new ViewPager.OnPageChangeListener() {
+        offerPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // currentPage decides which fragment receives debounced and button searches.
                 currentPage = position;
             }
 
             @Override
-            public void a(int value) {
+            public void onPageScrollStateChanged(int value) {
 
             }
         });
@@ -159,7 +159,7 @@ public class OfferCenterActivity extends BaseActivity implements BaseView {
             case R.id.search:
                 // An empty search box starts no search.
                 if (TextUtils.isEmpty(mAutoComplete.getText())) return;
-                pagerAdapter.getFragment(currentPage).search();
+                pagerAdapter.getItem(currentPage).refresh();
                 break;
         }
     }

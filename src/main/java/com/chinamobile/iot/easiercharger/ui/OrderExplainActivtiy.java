@@ -81,16 +81,16 @@ public class OrderExplainActivtiy extends ToolbarBaseActivity {
                 // extra.
                 OrderExplainRequest request=new OrderExplainRequest(order_no.getText().toString(),edit_content);
                 apiService.explainOrder(request)
-                        .b(Schedulers.b())
-                        .b(new Consumer<Disposable>() {
+                        .subscribeOn(Schedulers.io())
+                        .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) throws Exception {
                                 showLoading(getString(R.string.loading), false);
                             }
                         })
-                        .b(AndroidSchedulers.mainThread())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(new ErrorObserver<ResponseBaseBean>(this) {
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ErrorObserver<ResponseBaseBean>(this) {
                             @Override
                             public void onNext(ResponseBaseBean responseBase) {
                                 // Only code 1 counts as success. Any other code shows the server

@@ -20,7 +20,7 @@ import com.chinamobile.iot.easiercharger.ui.recharge.RechargePresenter;
 import com.chinamobile.iot.easiercharger.utils.ToastHelper;
 import com.chinamobile.iot.easiercharger.view.RechargeAmountRadioGroup;
 import com.chinamobile.iot.easiercharger.view.RechargeTypeRadioGroup;
-import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.util.List;
 

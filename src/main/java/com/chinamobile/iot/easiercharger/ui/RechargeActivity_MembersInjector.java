@@ -2,7 +2,7 @@ package com.chinamobile.iot.easiercharger.ui;
 
 import com.chinamobile.iot.easiercharger.ui.balance.BalancePresenter;
 import com.chinamobile.iot.easiercharger.ui.recharge.RechargePresenter;
-import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import dagger.MembersInjector;
 

@@ -207,7 +207,7 @@ public class RechargerActivity extends ToolbarBaseActivity implements OptimalVou
 						// turns a null part into the text "null".
 						tickId = selectedTicket.getVoucherId() + selectedTicket.getId();
 					}
-					ticketDialog.showDialog(r(), tickId);
+					ticketDialog.showDialog(getSupportFragmentManager(), tickId);
 				}
 			});
 		}
@@ -223,7 +223,7 @@ public class RechargerActivity extends ToolbarBaseActivity implements OptimalVou
 		String actId = selectedTicket != null ? selectedTicket.getVoucherId() : null;
 		Integer voucId = selectedTicket != null ? selectedTicket.getId() : null;
 		// The cast drops any fraction of a fen.
-		presenter.launchPrepayMiniProgram(stationId, amountFen, (int) payMoney, pgNum, startTime, voucId, rechargeType, actId);
+		presenter.payPrepayWeChat(stationId, amountFen, (int) payMoney, pgNum, startTime, voucId, rechargeType, actId);
 	}
 
 	/**

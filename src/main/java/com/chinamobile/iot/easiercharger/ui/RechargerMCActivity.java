@@ -89,8 +89,8 @@ public class RechargerMCActivity extends ToolbarBaseActivity implements Purchase
 		stationId = bundle.getInt("staid", 0);
 		recyclerView.setLayoutManager(new LinearLayoutManager(this));
 		recyclerView.setAdapter(ruleAdapter);
-		ruleAdapter.setPurchaseListener(this);
-		recyclerView.a(new SpaceDecoration(30));
+		ruleAdapter.setListener(this);
+		recyclerView.addItemDecoration(new SpaceDecoration(30));
 		// Results arrive in showStation.
 		rechargerMCPresenter.loadMonCardStation(stationId);
 	}
@@ -99,16 +99,16 @@ public class RechargerMCActivity extends ToolbarBaseActivity implements Purchase
 		// Built once and reused. Confirming launches the payment screen.
 		if (timeCardDialog == null) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
-			builder.b("时长卡套餐提示");
-			builder.a(R.string.info_pay_time_card);
-			builder.b("确认购买", new DialogInterface.OnClickListener() {
+			builder.setTitle("时长卡套餐提示");
+			builder.setMessage(R.string.info_pay_time_card);
+			builder.setPositiveButton("确认购买", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					launchRecharger();
 				}
 			});
-			builder.a(R.string.cancel, null);
-			timeCardDialog = builder.a();
+			builder.setNegativeButton(R.string.cancel, null);
+			timeCardDialog = builder.create();
 		}
 		timeCardDialog.show();
 	}
@@ -205,6 +205,6 @@ public class RechargerMCActivity extends ToolbarBaseActivity implements Purchase
         if (!TextUtils.isEmpty(station.getMonthlyRule())) {
             ruleAdapter.addNormalItems(station.getMonthlyRule());
         }
-        ruleAdapter.c();
+        ruleAdapter.notifyDataSetChanged();
     }
 }

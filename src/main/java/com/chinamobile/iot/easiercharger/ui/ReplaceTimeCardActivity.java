@@ -48,7 +48,7 @@ public class ReplaceTimeCardActivity extends ToolbarBaseActivity implements View
         }
 
         ExchangeTCRequest req = new ExchangeTCRequest(userId, id);
-        ApiService.Factory.create(this)
+        ApiService.ApiServiceFactory.create(this)
                 .exchangeTimeCard(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

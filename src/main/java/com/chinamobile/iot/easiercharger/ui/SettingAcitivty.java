@@ -108,7 +108,7 @@ public class SettingAcitivty extends ToolbarBaseActivity implements View.OnClick
      */
     private void checkChargingThenLogout() {
         ChargingStatusCmd cmd = new ChargingStatusCmd(loginToken);
-        ApiService.Factory
+        ApiService.ApiServiceFactory
                 .create(this)
                 .getChargingStatus(cmd)
                 .subscribeOn(Schedulers.io())
@@ -157,14 +157,14 @@ public class SettingAcitivty extends ToolbarBaseActivity implements View.OnClick
     }
 
     private void showLogoutDialog() {
-        androidx.appcompat.app.a.a_2 builder = new androidx.appcompat.app.a.a_2(this);
-        builder.a(R.string.are_you_sure_logout);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setMessage(R.string.are_you_sure_logout);
 
-        builder.b("确定", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 LogoutRequest logoutRequest = new LogoutRequest(loginToken);
-                ApiService.Factory.create(SettingAcitivty.this)
+                ApiService.ApiServiceFactory.create(SettingAcitivty.this)
                         .logout(logoutRequest)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -183,9 +183,9 @@ public class SettingAcitivty extends ToolbarBaseActivity implements View.OnClick
                         });
             }
         });
-        builder.a(R.string.back, null);
+        builder.setNegativeButton(R.string.back, null);
 
-        builder.c();
+        builder.show();
     }
 
     @Override

@@ -7,7 +7,7 @@ import java.io.File;
 import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
 
-import e.a.a.a.a.b_2;
+import de.mindpipe.android.logging.log4j.LogConfigurator;
 
 final public class LogSetup {
 
@@ -20,17 +20,17 @@ final public class LogSetup {
     }
 
     private static void configureFileLogger(String prefix) {
-        b_2 fileLog = new b_2();
-        fileLog.a(Environment.getExternalStorageDirectory() + File.separator + "EasierCharger"
+        LogConfigurator fileLog = new LogConfigurator();
+        fileLog.setFileName(Environment.getExternalStorageDirectory() + File.separator + "EasierCharger"
                 + File.separator + "logs" + File.separator + (prefix == null ? "" : prefix) + "log.txt");
 
-        fileLog.a(Level.ALL);
-        fileLog.a("org.apache", Level.ERROR);
-        fileLog.b("%d %-5p [%c{2}]-[%L] %m%n");
+        fileLog.setRootLevel(Level.ALL);
+        fileLog.setLevel("org.apache", Level.ERROR);
+        fileLog.setFilePattern("%d %-5p [%c{2}]-[%L] %m%n");
         // 1024 * 1024 * 5 is 5,242,880.
-        fileLog.a(1024 * 1024 * 5);
-        fileLog.a(true);
-        fileLog.a();
+        fileLog.setMaxFileSize(1024 * 1024 * 5);
+        fileLog.setImmediateFlush(true);
+        fileLog.configure();
     }
 
 

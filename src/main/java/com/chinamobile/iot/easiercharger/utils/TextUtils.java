@@ -1,7 +1,7 @@
 package com.chinamobile.iot.easiercharger.utils;
 
 import android.content.Context;
-import android.support.annotation.StringRes;
+import androidx.annotation.StringRes;
 import android.text.Html;
 import android.text.Spanned;
 

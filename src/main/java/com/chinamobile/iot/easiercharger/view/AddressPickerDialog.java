@@ -55,7 +55,7 @@ public class AddressPickerDialog extends BaseSupportFragment {
     public void onResume() {
         // Shows at the bottom, full width, with a transparent window background so only the
         // inflated layout is drawn.
-        Window window = i().getWindow();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.gravity = Gravity.BOTTOM;
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -68,7 +68,7 @@ public class AddressPickerDialog extends BaseSupportFragment {
     @Override
     public void onStart() {
         super.onStart();
-        i().setCanceledOnTouchOutside(true);
+        getDialog().setCanceledOnTouchOutside(true);
     }
 
     /**
@@ -93,9 +93,9 @@ public class AddressPickerDialog extends BaseSupportFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_select_address, null);
-        builder.b(contentView);
+        builder.setView(contentView);
         initViews(contentView);
-        return builder.a();
+        return builder.create();
     }
 
     /**
@@ -160,10 +160,10 @@ public class AddressPickerDialog extends BaseSupportFragment {
                 Integer cityId = districtIdsByCityId.get(regionIds.get(district))[city];
                 String districtName = regionNames.get(district);
                 String cityName = districtNamesByCity.get(districtName)[city];
-                // The callback and d() both run only when a callback has been set.
+                // The callback and dismiss() both run only when a callback has been set.
                 if (callback != null) {
                     callback.onAddressSelected(regionId, districtId, cityId, districtName, cityName);
-                    AddressPickerDialog.this.d();
+                    AddressPickerDialog.this.dismiss();
                 }
             }
         });
@@ -177,8 +177,8 @@ public class AddressPickerDialog extends BaseSupportFragment {
         refreshRegions();
     }
 
-    public void showAddress(androidx.fragment.app.f_2 manager) {
-        b(manager, "address");
+    public void showAddress(androidx.fragment.app.FragmentManager manager) {
+        show(manager, "address");
         refreshRegions();
     }
 

@@ -45,8 +45,8 @@ public abstract class BaseChargeDialog extends BaseSupportFragment {
             contentView.findViewById(R.id.cancel).setOnClickListener(this);
 
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.b(contentView);
-            dialog = builder.a();
+            builder.setView(contentView);
+            dialog = builder.create();
         }
 
         AlertDialog dialog;
@@ -97,7 +97,7 @@ public abstract class BaseChargeDialog extends BaseSupportFragment {
 
 
     @Override
-    public void c(boolean cancelable) {
+    public void setCancelable(boolean cancelable) {
         this.cancelable = cancelable;
     }
 
@@ -112,8 +112,8 @@ public abstract class BaseChargeDialog extends BaseSupportFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Window features must be requested before any content is set, so this runs ahead of
         // super.onCreateView.
-        i().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        i().setCanceledOnTouchOutside(cancelable);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().setCanceledOnTouchOutside(cancelable);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -132,14 +132,14 @@ public abstract class BaseChargeDialog extends BaseSupportFragment {
         DisplayMetrics dm = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
 
-        WindowManager.LayoutParams lp = i().getWindow().getAttributes();
+        WindowManager.LayoutParams lp = getDialog().getWindow().getAttributes();
         // Uses the full screen width in pixels, keeps the current height, and docks at the bottom
         // over an opaque black background.
         lp.width = dm.widthPixels; // 宽度
-        lp.height = i().getWindow().getAttributes().height; // 高度
+        lp.height = getDialog().getWindow().getAttributes().height; // 高度
         lp.gravity = Gravity.BOTTOM;
-        i().getWindow().setAttributes(lp);
-        i().getWindow().setBackgroundDrawable(new ColorDrawable(0xff000000));
+        getDialog().getWindow().setAttributes(lp);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0xff000000));
     }
 
     protected int stationNo;

@@ -23,7 +23,7 @@ import com.chinamobile.iot.easiercharger.util.HtmlUtils;
  * 开始充电对话框
  */
 
-public class ConfirmChargeDialogFragment extends ChargeDialogFragment implements ChargeView {
+public class ConfirmChargeDialogFragment extends BaseChargeDialog implements ChargeView {
 
     @BindView(R.id.ll_content)
     LinearLayout mLlContent;
@@ -129,12 +129,12 @@ public class ConfirmChargeDialogFragment extends ChargeDialogFragment implements
         presenter.startCharge(stationId, minAmount, packageId, new StartCallback() {
             @Override
             public void onNoData() {
-                dismissDialog();
+                dismiss();
             }
 
             @Override
             public void onStarted(ResponseStartCharge.DataBean bean) {
-                dismissDialog();
+                dismiss();
 
                 if(chargeStartListener != null){
                     chargeStartListener.onChargeStarted(bean, minAmount);

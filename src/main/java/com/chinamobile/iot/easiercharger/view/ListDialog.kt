@@ -14,7 +14,7 @@ import android.widget.TextView
 import com.chinamobile.iot.easiercharger.R
 import com.chinamobile.iot.easiercharger.bean.RespSuppluStation
 
-class ListDialog(
+class StationListDialog(
     private val ctx: Activity,
     private val cancelable: Boolean
 ) : Dialog(ctx, R.style.CustomDialog) {

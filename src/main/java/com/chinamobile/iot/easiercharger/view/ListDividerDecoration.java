@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 /**
  * Draws a solid divider under each item when the span count is 1, otherwise to the right of each
- * item. When the adapter is an e_2, its header and footer rows get no divider unless drawAll is
+ * item. When the adapter is a RecyclerArrayAdapter, its header and footer rows get no divider unless drawAll is
  * set.
  */
 public class ListDividerDecoration extends RecyclerView.ItemDecoration {
@@ -42,12 +42,12 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.e(view);
+        int position = parent.getChildAdapterPosition(view);
         int headerCount = 0;
         int footerCount = 0;
-        if (parent.getAdapter() instanceof com.jude.easyrecyclerview.b.e_2) {
-            headerCount = ((com.jude.easyrecyclerview.b.e_2) parent.getAdapter()).j();
-            footerCount = ((com.jude.easyrecyclerview.b.e_2) parent.getAdapter()).i();
+        if (parent.getAdapter() instanceof com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter) {
+            headerCount = ((com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter) parent.getAdapter()).getHeaderCount();
+            footerCount = ((com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter) parent.getAdapter()).getFooterCount();
         }
 
         // spanCount stays 0 for any other layout manager, so that case takes the right-edge branch
@@ -55,11 +55,11 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
         int spanCount = 0;
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof StaggeredGridLayoutManager) {
-            spanCount = ((StaggeredGridLayoutManager) layoutManager).J();
+            spanCount = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
         } else if (layoutManager instanceof GridLayoutManager) {
-            spanCount = ((GridLayoutManager) layoutManager).H();
+            spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
         } else if (layoutManager instanceof LinearLayoutManager) {
-            spanCount = ((LinearLayoutManager) layoutManager).H();
+            spanCount = ((LinearLayoutManager) layoutManager).getOrientation();
         }
         // Space is reserved only for body rows, that is positions from headerCount up to itemCount
         // - footerCount. drawAll extends this to every row. For example, 2 headers, 1 footer and
@@ -82,17 +82,17 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // Don't draw DIVIDER at items above header and below footer views
         if (parent.getAdapter()==null) {
             return;
         }
         int headerCount = 0;
         int itemCount;
-        if (parent.getAdapter() instanceof com.jude.easyrecyclerview.b.e_2) {
-            headerCount = ((com.jude.easyrecyclerview.b.e_2) parent.getAdapter()).j();
-            ((com.jude.easyrecyclerview.b.e_2) parent.getAdapter()).i();
-            itemCount = ((com.jude.easyrecyclerview.b.e_2) parent.getAdapter()).g();
+        if (parent.getAdapter() instanceof com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter) {
+            headerCount = ((com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter) parent.getAdapter()).getHeaderCount();
+            ((com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter) parent.getAdapter()).getFooterCount();
+            itemCount = ((com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter) parent.getAdapter()).getCount();
         } else {
             itemCount = parent.getAdapter().getItemCount();
         }
@@ -104,11 +104,11 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
         int spanCount = 0;
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof StaggeredGridLayoutManager) {
-            spanCount = ((StaggeredGridLayoutManager) layoutManager).J();
+            spanCount = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
         } else if (layoutManager instanceof GridLayoutManager) {
-            spanCount = ((GridLayoutManager) layoutManager).H();
+            spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
         } else if (layoutManager instanceof LinearLayoutManager) {
-            spanCount = ((LinearLayoutManager) layoutManager).H();
+            spanCount = ((LinearLayoutManager) layoutManager).getOrientation();
         }
 
         int start;
@@ -128,7 +128,7 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
         final int childCount = parent.getChildCount();
         for (int childViewIndex = 0; childViewIndex < childCount; childViewIndex++) {
             final View childView = parent.getChildAt(childViewIndex);
-            int position = parent.e(childView);
+            int position = parent.getChildAdapterPosition(childView);
 
             // Rows before the last always qualify. The last row qualifies only with
             // showLastDivider, and rows outside that range only with drawAll.

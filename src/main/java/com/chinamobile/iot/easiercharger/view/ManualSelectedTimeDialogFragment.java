@@ -58,7 +58,7 @@ public class ManualSelectedTimeDialogFragment extends BaseChargeDialog implement
     int id = view.getId();
     switch (id) {
       case R.id.cancel:
-        d();
+        dismiss();
         break;
       case R.id.confirm:
         if (tipsEnabled) {
@@ -149,12 +149,12 @@ public class ManualSelectedTimeDialogFragment extends BaseChargeDialog implement
     presenter.startCharge(stationId, hours * 60, packageId, new ChargeView.StartCallback() {
       @Override
       public void onNoData() {
-        d();
+        dismiss();
       }
 
       @Override
       public void onStarted(ResponseStartCharge.DataBean chargeResponse) {
-        d();
+        dismiss();
         if (chargeStartListener != null) {
           chargeStartListener.onChargeStarted(chargeResponse, hours * 60);
         }

@@ -24,9 +24,9 @@ public class MapHelpDialogFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Window features have to be requested before content is set, so this runs before
         // inflation.
-        i().requestWindowFeature(Window.FEATURE_NO_TITLE);//设置无标题栏
-        i().getWindow().setBackgroundDrawableResource(android.R.color.transparent);//去除默认的背景色
-        i().setCanceledOnTouchOutside(true);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);//设置无标题栏
+        getDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);//去除默认的背景色
+        getDialog().setCanceledOnTouchOutside(true);
         View dialog_view = inflater.inflate(R.layout.dialog_popup_help_in_map, container, false);
 
         TextView usableStation = (TextView) dialog_view.findViewById(R.id.usable_station);

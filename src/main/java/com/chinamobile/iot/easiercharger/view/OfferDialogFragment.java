@@ -77,7 +77,7 @@ public class OfferDialogFragment extends DialogFragment {
         rootView.findViewById(R.id.known).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                d();
+                dismiss();
                 // Records this act's id as shown. offer must be non-null when this is tapped.
                 ActDialogShownHelper.setActDialogShown(offer.getAct().getId());
             }
@@ -90,8 +90,8 @@ public class OfferDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        i().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        i().setCanceledOnTouchOutside(false);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().setCanceledOnTouchOutside(false);
         rootView = inflater.inflate(R.layout.dialog_charge_offer, container, true);
         initViews();
         return rootView;
@@ -102,7 +102,7 @@ public class OfferDialogFragment extends DialogFragment {
         super.onStart();
         // Runs after super.onStart so the dialog's window exists, then centres it at wrap-content
         // width.
-        Window window = i().getWindow();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.gravity = Gravity.CENTER;
         params.width = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -119,7 +119,7 @@ public class OfferDialogFragment extends DialogFragment {
             return;
         }
         if (!this.isAdded() && fragmentManager.findFragmentByTag("offer") == null) {
-            b(fragmentManager, "offer");
+            show(fragmentManager, "offer");
         }
     }
 }

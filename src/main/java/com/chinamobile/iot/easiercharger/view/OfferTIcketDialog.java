@@ -75,7 +75,7 @@ public class OfferTIcketDialog extends BaseSupportFragment implements TicketView
         getTicket.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                d();
+                dismiss();
             }
         });
     }
@@ -90,8 +90,8 @@ public class OfferTIcketDialog extends BaseSupportFragment implements TicketView
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        i().setCanceledOnTouchOutside(false);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().setCanceledOnTouchOutside(false);
         rootView = inflater.inflate(R.layout.dialog_offer_ticket, container, true);
         ButterKnife.bind(this, rootView);
         bindTicketIfPresent();
@@ -175,12 +175,12 @@ public class OfferTIcketDialog extends BaseSupportFragment implements TicketView
         if (isAdded() || fragmentManager.findFragmentByTag("ticket") != null) {
             return;
         }
-        b(fragmentManager, "ticket");
+        show(fragmentManager, "ticket");
     }
 
     @Override
     public void onResume() {
-        final Window window = i().getWindow();
+        final Window window = getDialog().getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.gravity = Gravity.CENTER;
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -213,7 +213,7 @@ public class OfferTIcketDialog extends BaseSupportFragment implements TicketView
                 break;
 
             case R.id.iv_close:
-                d();
+                dismiss();
                 break;
         }
     }
@@ -221,6 +221,6 @@ public class OfferTIcketDialog extends BaseSupportFragment implements TicketView
     @Override
     public void onShare(int channel) {
         presenter.addShare(channel);
-        d();
+        dismiss();
     }
 }

@@ -131,9 +131,9 @@ public class OrderPayDialogFragment extends DialogFragment implements View.OnCli
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        i().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        i().setCanceledOnTouchOutside(false);
-        i().setOnKeyListener(new DialogInterface.OnKeyListener() {
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().setCanceledOnTouchOutside(false);
+        getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 return  keyCode == KeyEvent.KEYCODE_BACK;
@@ -150,7 +150,7 @@ public class OrderPayDialogFragment extends DialogFragment implements View.OnCli
     }
 
     public void close() {
-        d();
+        dismiss();
     }
 
     public void show(FragmentManager manager, UnPayOrderResponse.DataBean dataBean) {
@@ -167,7 +167,7 @@ public class OrderPayDialogFragment extends DialogFragment implements View.OnCli
         }
         // The "order_pay" tag check stops a second instance being added.
         if (!this.isAdded() && manager.findFragmentByTag("order_pay") == null) {
-            b(manager, "order_pay");
+            show(manager, "order_pay");
         }
     }
 

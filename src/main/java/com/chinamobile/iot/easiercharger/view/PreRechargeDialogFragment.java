@@ -24,9 +24,9 @@ public class PreRechargeDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        i().setCanceledOnTouchOutside(true);
-        i().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().setCanceledOnTouchOutside(true);
+        getDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         View view = inflater.inflate(R.layout.dialog_popup_pre_recharg, container, false);
         bindViews(view);
         return view;
@@ -51,7 +51,7 @@ public class PreRechargeDialogFragment extends DialogFragment {
             public void onClick(View v) {
                 // Without a callback, tapping confirm does nothing and the dialog stays open.
                 if (callback != null) {
-                    d();
+                    dismiss();
                     callback.onConfirm(data);
                 }
             }
@@ -59,7 +59,7 @@ public class PreRechargeDialogFragment extends DialogFragment {
         view.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                d();
+                dismiss();
             }
         });
     }
@@ -69,7 +69,7 @@ public class PreRechargeDialogFragment extends DialogFragment {
      */
     public void show(FragmentManager fragmentManager, String tag, ResponseStartCharge.DataBean data) {
         this.data = data;
-        b(fragmentManager, tag);
+        show(fragmentManager, tag);
     }
 
     public interface  PreRechargeListener {

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.fragment.app.f_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -89,13 +89,13 @@ public class RechargeTicketDialog extends BaseSupportFragment implements Recharg
      * before the list is attached.
      */
     private void setupTicketList() {
-        adapter.setTicketKind(ticketKind);
+        adapter.setSelectedKey(ticketKind);
         recycleTicket.setAdapterWithProgress(adapter);
         recycleTicket.setLayoutManager(new LinearLayoutManager(getActivity(),
                 LinearLayoutManager.VERTICAL, false));
 
         // top spacing above each ticket item
-        recycleTicket.a(new RecyclerView.ItemDecoration() {
+        recycleTicket.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
                     RecyclerView.State state) {
@@ -104,7 +104,7 @@ public class RechargeTicketDialog extends BaseSupportFragment implements Recharg
             }
         });
 
-        adapter.setTickets(tickets);
+        adapter.clear(); adapter.addAll(tickets);
     }
 
     @Override
@@ -127,20 +127,20 @@ public class RechargeTicketDialog extends BaseSupportFragment implements Recharg
                 UsageDialog.create(getActivity()).show();
                 break;
             case R.id.iv_close:
-                d();
+                dismiss();
                 break;
             case R.id.tv_confirm:
                 if (listener != null) {
                     // Blocks confirming only when nothing is selected and a type-1 ticket exists.
                     // Otherwise a null selection may be passed on.
                     if (adapter.getSelectedTicket() == null && hasDiscountTicket()) {
-                        showToast(R.string.must_select);
+                        showToastRes(R.string.must_select);
                         return;
                     }
                     listener.onTicketSelected(adapter.getSelectedTicket());
                 }
                 // Without a listener, confirm still closes the dialog and reports nothing.
-                d();
+                dismiss();
                 break;
             default:
                 break;
@@ -157,20 +157,20 @@ public class RechargeTicketDialog extends BaseSupportFragment implements Recharg
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        i().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        i().setCanceledOnTouchOutside(false);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().setCanceledOnTouchOutside(false);
         // A null parent means the root's layout params from XML are ignored. The window settings
         // in onResume decide the size.
         View view = inflater.inflate(R.layout.dialog_recharge_ticket, null);
         ButterKnife.bind(this, view);
         setupTicketList();
-        setTouchCancelable(false);
+        setCancelable(false);
         return view;
     }
 
     @Override
     public void onResume() {
-        Window window = i().getWindow();
+        Window window = getDialog().getWindow();
         window.setBackgroundDrawableResource(R.color.transparent);
         WindowManager.LayoutParams attributes = window.getAttributes();
         // Anchors the dialog to the bottom at full screen width on a transparent window.
@@ -181,10 +181,10 @@ public class RechargeTicketDialog extends BaseSupportFragment implements Recharg
     }
 
     @Override
-    public void showDialog(f_2 fm, String kind) {
+    public void showDialog(FragmentManager fm, String kind) {
         this.ticketKind = kind;
         // Sets kind before showing. The view is created after this, and it reads ticketKind.
-        b(fm, "payticket");
+        show(fm, "payticket");
     }
 
     public interface TicketSelectListener {

@@ -1,6 +1,6 @@
 package com.chinamobile.iot.easiercharger.view;
 
-import androidx.fragment.app.f_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.chinamobile.iot.easiercharger.bean.TicketItem;
 
@@ -17,5 +17,5 @@ public interface RechargeTicketView {
     /**
      * kind must be passed here, because it is stored before the dialog is shown.
      */
-    void showDialog(f_2 fm, String kind);
+    void showDialog(FragmentManager fm, String kind);
 }

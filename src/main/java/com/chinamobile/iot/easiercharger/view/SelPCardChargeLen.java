@@ -49,13 +49,13 @@ public class SelPCardChargeLen extends BaseSupportFragment {
             case R.id.ok:
                 // Dismisses first, then reports. The picker field is still readable here because
                 // unbinding has not happened yet in this method.
-                d();
+                dismiss();
                 if (listener != null) {
                     listener.onLengthSelected(numberPicker.getValue());
                 }
                 break;
             case R.id.cancel:
-                d();
+                dismiss();
                 break;
             default:
         }
@@ -64,8 +64,8 @@ public class SelPCardChargeLen extends BaseSupportFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        i().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        i().setCanceledOnTouchOutside(false);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().setCanceledOnTouchOutside(false);
         View view = inflater.inflate(R.layout.dialog_select_charge_len, container, false);
         ButterKnife.bind(this, view);
 
@@ -80,14 +80,14 @@ public class SelPCardChargeLen extends BaseSupportFragment {
         DisplayMetrics dm = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         // set size
-        WindowManager.LayoutParams params = i().getWindow().getAttributes();
+        WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         // Full screen width in pixels, e.g. 1080 on a 1080-wide display.
         params.width = dm.widthPixels;
         // Reassigns the current height, so the height stays as the window already had it.
-        params.height = i().getWindow().getAttributes().height;
+        params.height = getDialog().getWindow().getAttributes().height;
         params.gravity = Gravity.BOTTOM;
-        i().getWindow().setAttributes(params);
+        getDialog().getWindow().setAttributes(params);
         // set background
-        i().getWindow().setBackgroundDrawable(new ColorDrawable(0xff000000));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0xff000000));
     }
 }

@@ -122,10 +122,10 @@ public class StationInfoPopup {
         setElecPrice(data.getMidPower(), data.getMaxPrice(), data.getPrice());
         setServicePrice(data.getService());
         // An empty image string becomes Uri.EMPTY instead of being parsed.
-        RequestCreator creator = Picasso.with(context.getApplicationContext()).a(TextUtils.isEmpty(data.getImg()) ? Uri.EMPTY : Uri.parse(data.getImg()));
-        creator.b(R.drawable.default_loading_site_image);
-        creator.a(R.drawable.default_failed_site_image);
-        creator.a(new RoundedTransformation(5, 0));
+        RequestCreator creator = Picasso.with(context.getApplicationContext()).load(TextUtils.isEmpty(data.getImg()) ? Uri.EMPTY : Uri.parse(data.getImg()));
+        creator.placeholder(R.drawable.default_loading_site_image);
+        creator.error(R.drawable.default_failed_site_image);
+        creator.transform(new RoundedTransformation(5, 0));
         creator.into(stationIconView);
 
         // Clickability is set here, after bindViews attached the listener, because

@@ -100,8 +100,8 @@ public class StationPopupDialogFragment extends BaseSupportFragment implements V
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        i().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        i().setCanceledOnTouchOutside(cancelableOnTouch);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().setCanceledOnTouchOutside(cancelableOnTouch);
         View view = inflater.inflate(R.layout.dialog_popup_station_info, container, false);
         ButterKnife.bind(this, view);
         return view;
@@ -127,14 +127,14 @@ public class StationPopupDialogFragment extends BaseSupportFragment implements V
         DisplayMetrics dm = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         // set size
-        WindowManager.LayoutParams params = i().getWindow().getAttributes();
+        WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         // Full screen width in pixels; the height is left at its current value.
         params.width = dm.widthPixels;
-        params.height = i().getWindow().getAttributes().height;
+        params.height = getDialog().getWindow().getAttributes().height;
         params.gravity = Gravity.BOTTOM;
-        i().getWindow().setAttributes(params);
+        getDialog().getWindow().setAttributes(params);
         // set background
-        i().getWindow().setBackgroundDrawable(new ColorDrawable(0xff000000));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0xff000000));
     }
 
     @Override

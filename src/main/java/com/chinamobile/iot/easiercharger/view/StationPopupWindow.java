@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.support.annotation.IdRes;
+import androidx.annotation.IdRes;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.chinamobile.iot.easiercharger.R;
 import com.chinamobile.iot.easiercharger.module.ChargeStation;
-import com.chinamobile.iot.easiercharger.utils.RoundedTransformation;
+import com.chinamobile.iot.easiercharger.util.RoundedTransformation;
 import com.squareup.picasso.Picasso;
 
 /**

@@ -73,9 +73,9 @@ public class UpgradeDialogFragment extends BaseSupportFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.a(false);
-        builder.a(content);
-        builder.b("升级", new DialogInterface.OnClickListener() {
+        builder.setCancelable(false);
+        builder.setMessage(content);
+        builder.setPositiveButton("升级", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (callback != null) {
@@ -93,16 +93,16 @@ public class UpgradeDialogFragment extends BaseSupportFragment {
         // A value of 0 offers a plain cancel. Any other value replaces it with an exit button that
         // ends the process.
         if(forceUpdate == 0){
-            builder.a("取消",null);
+            builder.setNegativeButton("取消",null);
         }else {
-            builder.a("退出", new DialogInterface.OnClickListener() {
+            builder.setNegativeButton("退出", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     System.exit(0);
                 }
             });
         }
-        Dialog dialog = builder.a();
+        Dialog dialog = builder.create();
         // Together with the key listener, which consumes BACK, neither back nor an outside tap can
         // close the dialog.
         dialog.setCancelable(false);

@@ -1,7 +1,7 @@
 package com.chinamobile.iot.easiercharger.wxapi;
 
 import com.chinamobile.iot.easiercharger.ui.recharge.RechargePresenter;
-import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import dagger.MembersInjector;
 

@@ -105,29 +105,29 @@ import com.chinamobile.iot.easiercharger.command.VourcherListReq;
 import com.chinamobile.iot.easiercharger.server.ServerConfig;
 import com.chinamobile.iot.easiercharger.util.LogUtil;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
-import kotlinx.coroutines.m0;
+import kotlinx.coroutines.Deferred;
 
-import okhttp3.c0;
-import okhttp3.x;
+import okhttp3.ResponseBody;
+import okhttp3.OkHttpClient;
 
-import retrofit2.m;
-import retrofit2.p.a;
-import retrofit2.p.e_2;
-import retrofit2.p.h;
-import retrofit2.p.l;
-import retrofit2.p.q;
-import retrofit2.p.t;
-import retrofit2.p.u;
+import retrofit2.Retrofit;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 public interface ApiService {
 
     /**
-     * Builds one ApiService and one x client on first use and keeps both in static fields.
+     * Builds one ApiService and one OkHttpClient client on first use and keeps both in static fields.
      */
     final class ApiServiceFactory{
 
@@ -139,7 +139,7 @@ public interface ApiService {
          * Static so that setTimeout changes the same client the cached service uses. It is null
          * until create() runs.
          */
-        static x client;
+        static OkHttpClient client;
 
         /**
          * The context argument is never read. Every call after the first returns the cached
@@ -150,29 +150,29 @@ public interface ApiService {
                 return service;
             }
 
-            x.b_2 httpBuilder = new x().p();
+            OkHttpClient.Builder httpBuilder = new OkHttpClient().newBuilder();
 
             // Both builder timeouts start at 25 seconds. setTimeout can later overwrite them on
             // the built client.
-            httpBuilder.b(25, TimeUnit.SECONDS);
-            httpBuilder.a(25, TimeUnit.SECONDS);
+            httpBuilder.readTimeout(25, TimeUnit.SECONDS);
+            httpBuilder.connectTimeout(25, TimeUnit.SECONDS);
 
 
             // The ApiCookieJar is attached before the client is built, so it applies to every call
             // made through this service.
-            httpBuilder.a(new ApiCookieJar());
-            client = httpBuilder.a();
-            m.b_2 builder = new m.b_2();
-            builder.a(BASE_URL);
-            builder.a(client);
+            httpBuilder.cookieJar(new ApiCookieJar());
+            client = httpBuilder.build();
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(BASE_URL);
+            builder.client(client);
             // This is the GsonConverterFactory from this package. Its response converter turns
             // error bodies into ApiException before normal parsing.
-            builder.a(GsonConverterFactory.create());
-            builder.a(com.jakewharton.retrofit2.adapter.rxjava2.f_2.a());
+            builder.addConverterFactory(GsonConverterFactory.create());
+            builder.addCallAdapterFactory(com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
             // This is added after the factory above, so it is consulted only when that one
-            // declines. It accepts only m0 return types.
-            builder.a(new DeferredCallAdapterFactory());
-            service = builder.a().a(ApiService.class);
+            // declines. It accepts only Deferred return types.
+            builder.addCallAdapterFactory(new DeferredCallAdapterFactory());
+            service = builder.build().create(ApiService.class);
 
             return service;
         }
@@ -228,176 +228,176 @@ public interface ApiService {
      */
     static String BASE_URL = ServerConfig.baseUrl;
 
-    @e_2("xyyc/validation?")
-    retrofit2.b_2<c0>  fetchValidation(@q("hash") String hash);
+    @GET("xyyc/validation?")
+    retrofit2.Call<ResponseBody>  fetchValidation(@Query("hash") String hash);
 
     /**
-     * DeferredCallAdapterFactory declines every method returning i, so these must be adapted by
+     * DeferredCallAdapterFactory declines every method returning Observable, so these must be adapted by
      * the other registered factory.
      */
-    @l("xyyc/device/getRegTimeout ")
-    i<RegTimeResponse> getRegTimeout();
-    @l("xyyc/app/")
-    i<RespMsg> getMsgStatus(@a ReqMsgStatus r);
+    @POST("xyyc/device/getRegTimeout ")
+    Observable<RegTimeResponse> getRegTimeout();
+    @POST("xyyc/app/")
+    Observable<RespMsg> getMsgStatus(@Body ReqMsgStatus r);
     /**
      * Keep each path exactly as written. 'xyyc/app' and 'xyyc/app/' resolve to different URLs
      * against BASE_URL, and this interface uses both forms.
      */
-    @l("xyyc/app")
-    i<RespPCard> getMyPCard(@a ReqMyPcard r);
-    @l("xyyc/app")
-    i<ResponseBaseBean> bindPCard(@a ReqBindPcard r);
-    @l("xyyc/app")
-    i<ResponseBaseBean> swapPCard(@a ReqSwapPCard r);
-    @l("xyyc/app")
-    i<ResponseBaseBean> updatePCard(@a ReqUpdatePCard r);
-    @l("xyyc/app")
-    i<ResponseBaseBean>refund(@a RefundRequest r);
-    @l("xyyc/app")
-    i<ResponseBaseBean> clearUser(@a ClearUserRequest r);
-    @l("xyyc/app")
-    i<DataCollectResponse> collectData(@a DataCollectRequest r);
-    @l("xyyc/app")
-    i<ResponseBaseBean> editUser(@a EditUserRequest r);
-    @l("xyyc/app")
-    i<ResponseBaseBean>exchangeStation(@a ExchangeSta r);
-    @l("xyyc/app")
-    i<ResponseBaseBean> exchangeTimeCard(@a ExchangeTCRequest r);
-    @l("xyyc/app")
-    i<RespSuppluStation>queryStations(@a QueryStationReq r);
-    @l("xyyc/app")
-    i<ExchangeStationResponse> queryExchangeStation(@a QueryExchangeStationRequest r);
-    @l("xyyc/app")
-    i<ResponseZfbCustomRecharge> purchaseTimeCard(@a PurchaseTImeCard r);
-    @l("xyyc/app")
-    i<TimeCardRuleResponse> checkUserPackage(@a UserPackageCheck r);
+    @POST("xyyc/app")
+    Observable<RespPCard> getMyPCard(@Body ReqMyPcard r);
+    @POST("xyyc/app")
+    Observable<ResponseBaseBean> bindPCard(@Body ReqBindPcard r);
+    @POST("xyyc/app")
+    Observable<ResponseBaseBean> swapPCard(@Body ReqSwapPCard r);
+    @POST("xyyc/app")
+    Observable<ResponseBaseBean> updatePCard(@Body ReqUpdatePCard r);
+    @POST("xyyc/app")
+    Observable<ResponseBaseBean>refund(@Body RefundRequest r);
+    @POST("xyyc/app")
+    Observable<ResponseBaseBean> clearUser(@Body ClearUserRequest r);
+    @POST("xyyc/app")
+    Observable<DataCollectResponse> collectData(@Body DataCollectRequest r);
+    @POST("xyyc/app")
+    Observable<ResponseBaseBean> editUser(@Body EditUserRequest r);
+    @POST("xyyc/app")
+    Observable<ResponseBaseBean>exchangeStation(@Body ExchangeSta r);
+    @POST("xyyc/app")
+    Observable<ResponseBaseBean> exchangeTimeCard(@Body ExchangeTCRequest r);
+    @POST("xyyc/app")
+    Observable<RespSuppluStation>queryStations(@Body QueryStationReq r);
+    @POST("xyyc/app")
+    Observable<ExchangeStationResponse> queryExchangeStation(@Body QueryExchangeStationRequest r);
+    @POST("xyyc/app")
+    Observable<ResponseZfbCustomRecharge> purchaseTimeCard(@Body PurchaseTImeCard r);
+    @POST("xyyc/app")
+    Observable<TimeCardRuleResponse> checkUserPackage(@Body UserPackageCheck r);
     /**
      * 用户登录接口
      * @param loginCmd
      * @return
      */
-    @l("xyyc/app/")
-    i<LoginResponse> login(@a LoginExCmd loginCmd);
+    @POST("xyyc/app/")
+    Observable<LoginResponse> login(@Body LoginExCmd loginCmd);
 
     /**
      * get confignation of the app
      * @param r
      * @return
      */
-    @l("xyyc/app/")
-    i<AppConfigResponse> getAppConfig(@a AppConfigRequest r);
+    @POST("xyyc/app/")
+    Observable<AppConfigResponse> getAppConfig(@Body AppConfigRequest r);
 
     /**
      * 用户登出接口
      * @param logoutRequest
      * @return
      */
-    @l("xyyc/app/")
-    i<ResponseBaseBean> logout(@a LogoutRequest logoutRequest);
+    @POST("xyyc/app/")
+    Observable<ResponseBaseBean> logout(@Body LogoutRequest logoutRequest);
     /**
      * Same response type as getMyMonCardCommon, but the body is CommonRequest1 rather than
      * CommonRequest.
      */
-    @l("xyyc/app/")
-    i<MyMonCardResponse>getMyMonCard(@a CommonRequest1 r);
+    @POST("xyyc/app/")
+    Observable<MyMonCardResponse>getMyMonCard(@Body CommonRequest1 r);
 
     /**
      * 获取充电桩列表
      * @param r
      * @return
      */
-    @l("xyyc/app/")
-    i<ChargerListResponse>getChargerList(@a ChargerListRequest r);
+    @POST("xyyc/app/")
+    Observable<ChargerListResponse>getChargerList(@Body ChargerListRequest r);
 
     /**
      * 搜索地图数据
      * @param r
      * @return
      */
-    @l("xyyc/app/")
-    i<ResponseSearchMap> searchMap(@a MapSearchCmd r);
+    @POST("xyyc/app/")
+    Observable<ResponseSearchMap> searchMap(@Body MapSearchCmd r);
 
     /**
      * 获取充电站数据
      * @param r
      * @return
      */
-    @l("xyyc/app/")
-    i<ResponseStationDetail> getStationDetail(@a StationDetailRequest r);
+    @POST("xyyc/app/")
+    Observable<ResponseStationDetail> getStationDetail(@Body StationDetailRequest r);
 
     /**
      * get the plugs of station
      * @param r
      * @return
      */
-    @l("xyyc/app/")
-    i<ResponseStationPlugs>getStationPlugs(@a StationPlugsRequest r);
+    @POST("xyyc/app/")
+    Observable<ResponseStationPlugs>getStationPlugs(@Body StationPlugsRequest r);
     /**
      * 查询充电桩电枪信息
      * @param r
      * @return
      */
-    @l("xyyc/app/")
-    i<ResponsePlugInfo> getPlugInfo(@a PlugInfoRequest r);
+    @POST("xyyc/app/")
+    Observable<ResponsePlugInfo> getPlugInfo(@Body PlugInfoRequest r);
 
     /**
      * 提前支付接口
      * @param rq
      * @return
      */
-    @l("xyyc/app/")
-    i<ResponseRechargeBean>prePay(@a PrePayRquest rq);
+    @POST("xyyc/app/")
+    Observable<ResponseRechargeBean>prePay(@Body PrePayRquest rq);
 
     /**
      * 兑币充值
      * @param rq
      * @return
      */
-    @l("xyyc/app/")
-    i<ResponseRechargeBean> recharge(@a RechargeRequest rq);
+    @POST("xyyc/app/")
+    Observable<ResponseRechargeBean> recharge(@Body RechargeRequest rq);
 
     /**
      * 充电流水查询
      * @param rq
      * @return
      */
-    @l("xyyc/app/")
-    i<ResponseUserBill> getUserBill(@a UserBillCmd rq);
+    @POST("xyyc/app/")
+    Observable<ResponseUserBill> getUserBill(@Body UserBillCmd rq);
 
     /**
      * 查询用户余额
      * @param rq
      * @return
      */
-    @l("xyyc/app/")
-    i<ResponseGetUserBalance> getBalance(@a BalanceRequest rq);
+    @POST("xyyc/app/")
+    Observable<ResponseGetUserBalance> getBalance(@Body BalanceRequest rq);
 
     /**
      * 发送短信验证码前，检查手机号是否注册
      * @param rq
      * @return
      */
-    @l("xyyc/app/")
-    i<ResponseRegisterExBean> register(@a RegisterExCmd rq);
+    @POST("xyyc/app/")
+    Observable<ResponseRegisterExBean> register(@Body RegisterExCmd rq);
 
     /**
      * 退卡退币接口
      * @param rq
      * @return
      */
-    @l("xyyc/app/")
-    i<ResponseBaseBean>outPCard(@a OutPCard rq);
+    @POST("xyyc/app/")
+    Observable<ResponseBaseBean>outPCard(@Body OutPCard rq);
 
-    @l("xyyc/app/")
-    i<ResponseBaseBean> verifyUserPhone(@a VerfiyUserPhoneRequest rq);
+    @POST("xyyc/app/")
+    Observable<ResponseBaseBean> verifyUserPhone(@Body VerfiyUserPhoneRequest rq);
 
     /**
      * 修改手机号
      * @param rq
      * @return
      */
-    @l("xyyc/app/")
-    i<ResponseBaseBean> modifyPhone(@a  ModifyPhoneCmd rq);
+    @POST("xyyc/app/")
+    Observable<ResponseBaseBean> modifyPhone(@Body  ModifyPhoneCmd rq);
 
     /**
      * 查询账单详情
@@ -405,87 +405,87 @@ public interface ApiService {
      * @param rq
      * @return
      */
-    @l("xyyc/app/")
-    i<ResponseTradeOutDetail>getBillDetail(@a BillDetailCmd rq);
+    @POST("xyyc/app/")
+    Observable<ResponseTradeOutDetail>getBillDetail(@Body BillDetailCmd rq);
 
     /**
      * 发送验证码
      * @param rq
      * @return
      */
-    @l("xyyc/app/")
-    i<ResponseBaseBean> sendVerification(@h("Cookie")String cookieToken,@a  SendVerificationRequest rq);
+    @POST("xyyc/app/")
+    Observable<ResponseBaseBean> sendVerification(@Header("Cookie")String cookieToken,@Body  SendVerificationRequest rq);
 
     /**
      * 检查手机号验证码
      * @param rq
      * @return
      */
-    @l("xyyc/app/")
-    i<ResponseBaseBean> checkVerification(@a CheckVerificationRequest rq);
+    @POST("xyyc/app/")
+    Observable<ResponseBaseBean> checkVerification(@Body CheckVerificationRequest rq);
 
     /**
      * 查询用户拟定桩状态
      * @param rq
      * @return
      */
-    @l("xyyc/app/")
-    i<ResponseChargingStatus> getChargingStatus(@a ChargingStatusCmd rq);
+    @POST("xyyc/app/")
+    Observable<ResponseChargingStatus> getChargingStatus(@Body ChargingStatusCmd rq);
 
     /**
      * 确认充电接口
      * @param rq
      * @return
      */
-    @l("xyyc/app/")
-    i<ResponseStartCharge>startCharge(@a StartChargeRequest rq);
+    @POST("xyyc/app/")
+    Observable<ResponseStartCharge>startCharge(@Body StartChargeRequest rq);
 
     /**
      * 重置用户密码接口
      * @param rq
      * @return
      */
-    @l("xyyc/app/")
-    i<ResponseBaseBean> resetPassword(@a ResetPasswordRequest rq);
+    @POST("xyyc/app/")
+    Observable<ResponseBaseBean> resetPassword(@Body ResetPasswordRequest rq);
 
     /**
      * 查看用户当日能量或今日金额消耗
      * @param rq
      * @return
      */
-    @l("xyyc/app/")
-    i<ResponseElecSum> getElecSum(@a ElecSumCmd rq);
+    @POST("xyyc/app/")
+    Observable<ResponseElecSum> getElecSum(@Body ElecSumCmd rq);
 
     /**
      * 充电结束接口
      * @param rq
      * @return
      */
-    @l("xyyc/app/")
-    i<ResponseBaseBean> stopCharge(@a StopChargeRequest rq);
+    @POST("xyyc/app/")
+    Observable<ResponseBaseBean> stopCharge(@Body StopChargeRequest rq);
 
     /**
      * 检查版本更新
      * @return
      */
-    @l("xyyc/app/")
-    i<CheckVersionResponse>checkVersion(@a CheckVersionRequest checkVersionRequest);
+    @POST("xyyc/app/")
+    Observable<CheckVersionResponse>checkVersion(@Body CheckVersionRequest checkVersionRequest);
 
     /**
      * 充电完成订单信息接口
      * @param r
      * @return
      */
-    @l("xyyc/app/")
-    i<UnPayOrderResponse> getUnpaidOrder(@a CommonRequest r);
+    @POST("xyyc/app/")
+    Observable<UnPayOrderResponse> getUnpaidOrder(@Body CommonRequest r);
 
     /**
      * 获取支付方式
      * @param r
      * @return
      */
-    @l("xyyc/app/")
-    i<PayTypeResponse> getPayTypes(@a PayTypeRequest r);
+    @POST("xyyc/app/")
+    Observable<PayTypeResponse> getPayTypes(@Body PayTypeRequest r);
 
 
     /**
@@ -493,156 +493,156 @@ public interface ApiService {
      * @param r
      * @return
      */
-    @l("xyyc/app/")
-    i<ResponseBaseBean> addShare(@a AddShareRequest r);
+    @POST("xyyc/app/")
+    Observable<ResponseBaseBean> addShare(@Body AddShareRequest r);
 
     /**
      * 监测用户是否超过每日购买上限, 且获取月使用限制时长
      * @param r
      * @return
      */
-    @l("xyyc/app/")
-    i<CheckMonthlyResponse> checkMonthly(@a CheckMonthlyRequest r);
+    @POST("xyyc/app/")
+    Observable<CheckMonthlyResponse> checkMonthly(@Body CheckMonthlyRequest r);
     /**
      * 购买月卡
      * @param r
      * @return
      */
-    @l("xyyc/app/")
-    i<ResponseZfbCustomRecharge> purchaseMonthCard(@a PurchaseMonthRequest r);
+    @POST("xyyc/app/")
+    Observable<ResponseZfbCustomRecharge> purchaseMonthCard(@Body PurchaseMonthRequest r);
     /**
      * 月卡充电声明阅读
      * @param r
      * @return
      */
-    @l("xyyc/app/")
-    i<ResponseBaseBean> explainOrder(@a OrderExplainRequest r);
+    @POST("xyyc/app/")
+    Observable<ResponseBaseBean> explainOrder(@Body OrderExplainRequest r);
 
     /**
      * 付款详情
      * @param r
      * @return
      */
-    @l("xyyc/app/")
-    i<PaymentDetailRespone> getPaymentDetail(@a PaymentDetailRequest r);
+    @POST("xyyc/app/")
+    Observable<PaymentDetailRespone> getPaymentDetail(@Body PaymentDetailRequest r);
 
-    @l("xyyc/app/")
-    i<MyMonCardResponse> getMyMonCardCommon(@a CommonRequest r);
+    @POST("xyyc/app/")
+    Observable<MyMonCardResponse> getMyMonCardCommon(@Body CommonRequest r);
 
     /**
      * 购买优惠卷的dialog提示内容
      * @param r
      * @return
      */
-    @l("xyyc/app/")
-    i<OfferDialogResponse> getOfferDialog(@a OfferDialogRequest r);
+    @POST("xyyc/app/")
+    Observable<OfferDialogResponse> getOfferDialog(@Body OfferDialogRequest r);
 
     /**
      * 查看所有优惠卷信息
      * @param r
      * @return
      */
-    @l("xyyc/app/")
-    i<OfferTicketReponse> getOfferDiscount(@a OfferDiscountRequest r);
+    @POST("xyyc/app/")
+    Observable<OfferTicketReponse> getOfferDiscount(@Body OfferDiscountRequest r);
 
     /**
      * 查看该订单可用的最优惠卷
      * @param r
      * @return
      */
-    @l("xyyc/app/")
-    i<OptimalVourcherResp> getOptimalVoucher(@a OptimalVoucher r);
+    @POST("xyyc/app/")
+    Observable<OptimalVourcherResp> getOptimalVoucher(@Body OptimalVoucher r);
 
     /**
      * 优惠券中心页面
      * @param r
      * @return
      */
-    @l("xyyc/app/")
-    i<OfferCenterResponse> getOfferCenter(@a OfferDiscountRequest r);
+    @POST("xyyc/app/")
+    Observable<OfferCenterResponse> getOfferCenter(@Body OfferDiscountRequest r);
 
     /**
      * 获取可用的优惠卷列表
      * @param r
      * @return
      */
-    @l("xyyc/app/")
-    i<VourcherListResp> getVoucherList(@a VourcherListReq r);
+    @POST("xyyc/app/")
+    Observable<VourcherListResp> getVoucherList(@Body VourcherListReq r);
 
     /**
      * 自定义支付宝充值接口
      * @param r
      * @return
      */
-    @l("xyyc/app/")
-    i<ResponseZfbCustomRecharge> prePayCustom(@a PrePayRquest r);
+    @POST("xyyc/app/")
+    Observable<ResponseZfbCustomRecharge> prePayCustom(@Body PrePayRquest r);
 
     /**
      * 月卡充电接口
      * @param r
      * @return
      */
-    @l("xyyc/app/")
-    i<ResponseRechargeBean> rechargeMonthCard(@a PurchaseMonthRequest r);
+    @POST("xyyc/app/")
+    Observable<ResponseRechargeBean> rechargeMonthCard(@Body PurchaseMonthRequest r);
 
     /**
      * 时长卡充值接口
      * @param r
      * @return
      */
-    @l("xyyc/app")
-    i<ResponseRechargeBean> rechargeTimeCard(@a PurchaseTImeCard r);
+    @POST("xyyc/app")
+    Observable<ResponseRechargeBean> rechargeTimeCard(@Body PurchaseTImeCard r);
 
     /**
      * 自定义充值接口
      * @param r
      * @return
      */
-    @l("xyyc/app/")
-    i<ResponseZfbCustomRecharge> rechargeCustom(@a RechargeRequest r);
+    @POST("xyyc/app/")
+    Observable<ResponseZfbCustomRecharge> rechargeCustom(@Body RechargeRequest r);
 
     /**
      * 领取优惠券接口
      * @param r
      * @return
      */
-    @l("xyyc/app/")
-    i<ReceiveTicketResponse> receiveTicket(@a ReceiveTicketReq r);
+    @POST("xyyc/app/")
+    Observable<ReceiveTicketResponse> receiveTicket(@Body ReceiveTicketReq r);
 
     /**
      * 下载url
      * @return
      */
-    @e_2
-    @t
-    i<c0> downloadUrl(@u String url);
+    @GET
+    @Streaming
+    Observable<ResponseBody> downloadUrl(@Url String url);
 
     /**
-     * Methods returning m0 go through DeferredCallAdapterFactory. The type argument of m0 is the
+     * Methods returning Deferred go through DeferredCallAdapterFactory. The type argument of Deferred is the
      * type the response converter parses.
      */
-    @l("xyyc/app/")
-    m0<RepsonseBase> deleteNotify(@a DelNotify r);
+    @POST("xyyc/app/")
+    Deferred<RepsonseBase> deleteNotify(@Body DelNotify r);
 
     /**
      * Nested generics such as RepsonseBase<ListBase<RespNotifyDetail>> are passed whole as the
      * response type, so the adapter is built for the full parameterized type.
      */
-    @l("xyyc/app/")
-    m0<RepsonseBase<ListBase<RespNotifyDetail>>> getNotifies(@a ReqNotify r);
+    @POST("xyyc/app/")
+    Deferred<RepsonseBase<ListBase<RespNotifyDetail>>> getNotifies(@Body ReqNotify r);
 
-    @l("xyyc/app/")
-    m0<RepsonseBase<RespMsgStatus>> getMsgStatuses(@a ReqMsgStatus r);
+    @POST("xyyc/app/")
+    Deferred<RepsonseBase<RespMsgStatus>> getMsgStatuses(@Body ReqMsgStatus r);
 
-    @l("xyyc/app/")
-    m0<RepsonseBase<ListBase<RespXyMsg>>> getXyMessages(@a ReqXyMsg r);
+    @POST("xyyc/app/")
+    Deferred<RepsonseBase<ListBase<RespXyMsg>>> getXyMessages(@Body ReqXyMsg r);
 
     /**
-     * These two return retrofit2.b_2, not m0, so DeferredCallAdapterFactory returns null for them.
+     * These two return retrofit2.Call, not Deferred, so DeferredCallAdapterFactory returns null for them.
      */
-    @l("xyyc/app/")
-    retrofit2.b_2<RepsonseBase<RespSetNotify>> setNotifyStatus(@a ReqSetNotify r);
+    @POST("xyyc/app/")
+    retrofit2.Call<RepsonseBase<RespSetNotify>> setNotifyStatus(@Body ReqSetNotify r);
 
-    @l("xyyc/app/")
-    retrofit2.b_2<RepsonseBase> setNotify(@a ReqSetNotify r);
+    @POST("xyyc/app/")
+    retrofit2.Call<RepsonseBase> setNotify(@Body ReqSetNotify r);
 }

@@ -1,47 +1,47 @@
 package com.chinamobile.iot.easiercharger.data.remote;
 
-import com.google.gson.o;
+import com.google.gson.TypeAdapter;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import okhttp3.a0;
-import okhttp3.c0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import retrofit2.m;
+import retrofit2.Retrofit;
 
 /**
  * 转换类
  *
  */
 
-public final class GsonConverterFactory extends retrofit2.e_2.a {
+public final class GsonConverterFactory extends retrofit2.Converter.Factory {
     public static GsonConverterFactory create() {
-        return create(new com.google.gson.d_2());
+        return create(new com.google.gson.Gson());
     }
 
     /**
      * Create an instance using {@code gson} for conversion. Encoding to JSON and
      * decoding from JSON (when no charset is specified by a header) will use UTF-8.
      */
-    public static GsonConverterFactory create(com.google.gson.d_2 gson) {
+    public static GsonConverterFactory create(com.google.gson.Gson gson) {
         return new GsonConverterFactory(gson);
     }
 
-    private final com.google.gson.d_2 gson;
+    private final com.google.gson.Gson gson;
 
-    private GsonConverterFactory(com.google.gson.d_2 gson) {
+    private GsonConverterFactory(com.google.gson.Gson gson) {
         // Fails at construction, so a null gson never reaches the converters.
         if (gson == null) throw new NullPointerException("gson == null");
         this.gson = gson;
     }
 
     @Override
-    public retrofit2.e_2<c0, ?> a(Type type,
-                                  Annotation[] annotations, m retrofit) {
+    public retrofit2.Converter<ResponseBody, ?> responseBodyConverter(Type type,
+                                  Annotation[] annotations, Retrofit retrofit) {
         // The adapter is looked up once, when the converter is created, for the full declared
         // type, and not on each call.
-        o<?> adapter = gson.a(com.google.gson.r.a.a(type));
+        TypeAdapter<?> adapter = gson.getAdapter(com.google.gson.reflect.TypeToken.get(type));
         return new GsonResponseBodyConverter<>(gson, adapter);
     }
 
@@ -49,9 +49,9 @@ public final class GsonConverterFactory extends retrofit2.e_2.a {
      * The request side mirrors the response side; parameter and method annotations are ignored.
      */
     @Override
-    public retrofit2.e_2<?, a0> a(Type type,
-                                  Annotation[] parameterAnnotations, Annotation[] methodAnnotations, m retrofit) {
-        o<?> adapter = gson.a(com.google.gson.r.a.a(type));
+    public retrofit2.Converter<?, RequestBody> requestBodyConverter(Type type,
+                                  Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+        TypeAdapter<?> adapter = gson.getAdapter(com.google.gson.reflect.TypeToken.get(type));
         return new GsonRequestBodyConverter<>(gson, adapter);
     }
 }

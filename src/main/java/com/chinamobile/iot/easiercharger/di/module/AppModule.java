@@ -5,8 +5,8 @@ import android.content.Context;
 
 import com.chinamobile.iot.easiercharger.data.remote.ApiService;
 
-import c.c.b.a.f.b_2;
-import c.c.b.a.f.e_2;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public class AppModule {
     protected final Application application;
@@ -27,8 +27,8 @@ public class AppModule {
      * Calls the factory again on every call. AppComponentImpl wraps this in DoubleCheck, so one
      * client is made per component.
      */
-    b_2 provideSdkClient() {
-        return e_2.a(application, null);
+    IWXAPI provideSdkClient() {
+        return WXAPIFactory.createWXAPI(application, null);
     }
 
     ApiService provideRemoteService() {

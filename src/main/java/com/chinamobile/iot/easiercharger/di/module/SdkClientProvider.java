@@ -1,6 +1,6 @@
 package com.chinamobile.iot.easiercharger.di.module;
 
-import c.c.b.a.f.b_2;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Not cached: each get() calls provideSdkClient again. Sharing one client depends on the
  * DoubleCheck wrapper in AppComponentImpl.
  */
-public final class SdkClientProvider implements Factory<b_2> {
+public final class SdkClientProvider implements Factory<IWXAPI> {
     private final AppModule module;
 
     public SdkClientProvider(AppModule module) {
@@ -19,13 +19,13 @@ public final class SdkClientProvider implements Factory<b_2> {
         return new SdkClientProvider(module);
     }
 
-    public static b_2 provideSdkClient(AppModule instance) {
+    public static IWXAPI provideSdkClient(AppModule instance) {
         return Preconditions.checkNotNull(instance.provideSdkClient(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public b_2 get() {
+    public IWXAPI get() {
         return  provideSdkClient(module);
     }
 }

@@ -9,7 +9,7 @@ import com.chinamobile.iot.easiercharger.data.RxBus;
 import com.chinamobile.iot.easiercharger.data.remote.IotApiService;
 import com.chinamobile.iot.easiercharger.injection.ApplicationContext;
 import com.chinamobile.iot.easiercharger.injection.module.ApplicationModule;
-import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import dagger.Component;
 

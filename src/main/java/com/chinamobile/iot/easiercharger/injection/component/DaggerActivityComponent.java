@@ -86,7 +86,7 @@ import com.chinamobile.iot.easiercharger.view.ManualSelectedTimeDialogFragment;
 import com.chinamobile.iot.easiercharger.view.ManualSelectedTimeDialogFragment_MembersInjector;
 import com.chinamobile.iot.easiercharger.wxapi.WXPayEntryActivity;
 import com.chinamobile.iot.easiercharger.wxapi.WXPayEntryActivity_MembersInjector;
-import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;

@@ -1,6 +1,6 @@
 package com.chinamobile.iot.easiercharger.injection.module;
 
-import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Presenter for registration, login, password reset, phone change and SMS codes. Each request is
- * wrapped with bindLoading, and hideLoading is called on completion or error.
+ * wrapped with bindWithLoading, and hideLoading is called on completion or error.
  */
 public class AuthPresenter extends CaptchaPresenter<AuthView> {
 
@@ -62,12 +62,12 @@ public class AuthPresenter extends CaptchaPresenter<AuthView> {
         RegisterExCmd registerExCmd = new RegisterExCmd(phone, password, verifyCode);
         registerExCmd.setChannelId(MyApp.getInstance().getChannelId());
         // The request subscribes on io. The later subscribeOn(mainThread) moves only the
-        // subscription of the bindLoading stage, since the subscribeOn nearest the source decides
+        // subscription of the bindWithLoading stage, since the subscribeOn nearest the source decides
         // where the request starts.
-        dataManager.register(registerExCmd)
+        dataComponent.register(registerExCmd)
                 .subscribeOn(Schedulers.io())
-                .compose(super.<ResponseRegisterExBean>bindLoading((BaseView) getView(), 
-                        ((AuthView) getView()).getLoadingMessage(R.string.loading), false))
+                .compose(super.<ResponseRegisterExBean>bindWithLoading((BaseView) getView(), 
+                        ((AuthView) getView()).getStringById(R.string.loading), false))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<ResponseRegisterExBean>() {
                     @Override
@@ -100,12 +100,12 @@ public class AuthPresenter extends CaptchaPresenter<AuthView> {
                     @Override
                     public void onNext(@NonNull ResponseRegisterExBean response) {
                         super.onNext(response);
-                        ((AuthView) getView()).showMessage(response.getMessage());
+                        ((AuthView) getView()).showToast(response.getMessage());
                     }
 
                     @Override
                     public void onComplete() {
-                        ((AuthView) getView()).hideLoading();
+                        ((AuthView) getView()).hideLoading2();
                         // callback.onDone runs only after completion; an error hides the loading
                         // state but never calls it.
                         callback.onDone();
@@ -114,7 +114,7 @@ public class AuthPresenter extends CaptchaPresenter<AuthView> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ((AuthView) getView()).hideLoading();
+                        ((AuthView) getView()).hideLoading2();
                     }
                 });
     }
@@ -129,10 +129,10 @@ public class AuthPresenter extends CaptchaPresenter<AuthView> {
     public void resetPassword(String phone, String captcha, String password, final AuthView.DoneCallback callback) {
         // The password arrives already hashed by the caller and is sent as given.
         ResetPasswordRequest request = new ResetPasswordRequest(phone, captcha, password);
-        dataManager.resetPassword(request)
+        dataComponent.resetPassword(request)
                 .subscribeOn(Schedulers.io())
-                .compose(super.<ResponseBaseBean>bindLoading((BaseView) getView(),
-                        ((AuthView) getView()).getLoadingMessage(R.string.loading), false))
+                .compose(super.<ResponseBaseBean>bindWithLoading((BaseView) getView(),
+                        ((AuthView) getView()).getStringById(R.string.loading), false))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorObserver<ResponseBaseBean>(context) {
@@ -142,7 +142,7 @@ public class AuthPresenter extends CaptchaPresenter<AuthView> {
                         // View calls are wrapped so any exception they throw is ignored. In
                         // onComplete this lets callback.onDone still run.
                         try {
-                            ((AuthView) getView()).showMessage(response.getMessage());
+                            ((AuthView) getView()).showToast(response.getMessage());
                         } catch (Exception e) {
                             
                         }
@@ -151,7 +151,7 @@ public class AuthPresenter extends CaptchaPresenter<AuthView> {
                     @Override
                     public void onComplete() {
                         try {
-                            ((AuthView) getView()).hideLoading();
+                            ((AuthView) getView()).hideLoading2();
                         } catch (Exception e) {
                             
                         }
@@ -162,7 +162,7 @@ public class AuthPresenter extends CaptchaPresenter<AuthView> {
                     public void onError(Throwable e) {
                         super.onError(e);
                         try {
-                            ((AuthView) getView()).hideLoading();
+                            ((AuthView) getView()).hideLoading2();
                         } catch (Exception e1) {
                             
                         }
@@ -182,10 +182,10 @@ public class AuthPresenter extends CaptchaPresenter<AuthView> {
         // On a response, a 60-second resend countdown drives the send button. The callback only
         // ever receives button state, never the server response.
         SendVerificationRequest request = new SendVerificationRequest(phone, isExist, imgCode);
-        dataManager.sendVerification(cookie, request)
+        dataComponent.sendVerification(cookie, request)
                 .subscribeOn(Schedulers.io())
-                .compose(super.<ResponseBaseBean>bindLoading((BaseView) getView(), 
-                        ((AuthView) getView()).getLoadingMessage(R.string.loading), false))
+                .compose(super.<ResponseBaseBean>bindWithLoading((BaseView) getView(), 
+                        ((AuthView) getView()).getStringById(R.string.loading), false))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<ResponseBaseBean>() {
@@ -194,7 +194,7 @@ public class AuthPresenter extends CaptchaPresenter<AuthView> {
                         // Loading is hidden as soon as the response arrives. The countdown below
                         // keeps the stream open, so onComplete never comes to do it.
                         try {
-                            ((AuthView) getView()).hideLoading();
+                            ((AuthView) getView()).hideLoading2();
                         } catch (Exception e) {
                             
                         }
@@ -230,7 +230,7 @@ public class AuthPresenter extends CaptchaPresenter<AuthView> {
                     public void onError(Throwable e) {
                         super.onError(e);
                         try {
-                            ((AuthView) getView()).hideLoading();
+                            ((AuthView) getView()).hideLoading2();
                         } catch (Exception e1) {
                             
                         }
@@ -243,7 +243,7 @@ public class AuthPresenter extends CaptchaPresenter<AuthView> {
                         countdownDisposable = d;
                     }
                 });
-        disposables.c(countdownDisposable);
+        compositeDisposable.delete(countdownDisposable);
     }
 
     /**
@@ -256,16 +256,16 @@ public class AuthPresenter extends CaptchaPresenter<AuthView> {
      */
     public void checkVerificationCode(final String phone, final String verificationCode, boolean isExist, final AuthView.VerifiedCallback callback) {
         CheckVerificationRequest request = new CheckVerificationRequest(phone, verificationCode, isExist);
-        dataManager.checkVerification(request)
+        dataComponent.checkVerification(request)
                 .subscribeOn(Schedulers.io())
-                .compose(super.<ResponseBaseBean>bindLoading((BaseView) getView(), ((AuthView) getView()).getLoadingMessage(R.string.loading), false))
+                .compose(super.<ResponseBaseBean>bindWithLoading((BaseView) getView(), ((AuthView) getView()).getStringById(R.string.loading), false))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorObserver<ResponseBaseBean>(context) {
                     @Override
                     public void onComplete() {
                         try {
-                            ((AuthView) getView()).hideLoading();
+                            ((AuthView) getView()).hideLoading2();
                         } catch (Exception e) {
                             
                         }
@@ -278,7 +278,7 @@ public class AuthPresenter extends CaptchaPresenter<AuthView> {
                     public void onError(Throwable e) {
                         super.onError(e);
                         try {
-                            ((AuthView) getView()).hideLoading();
+                            ((AuthView) getView()).hideLoading2();
                         } catch (Exception e1) {
                             
                         }
@@ -290,10 +290,10 @@ public class AuthPresenter extends CaptchaPresenter<AuthView> {
         final MyApp app = MyApp.getInstance();
         String channelId = app.getChannelId();
         final LoginExCmd loginExCmd = new LoginExCmd(phone, password, channelId);
-        dataManager.login(loginExCmd)
+        dataComponent.login(loginExCmd)
                 .subscribeOn(Schedulers.io())
-                .compose(super.<LoginResponse>bindLoading((BaseView) getView(), 
-                        ((AuthView) getView()).getLoadingMessage(R.string.loading), false))
+                .compose(super.<LoginResponse>bindWithLoading((BaseView) getView(), 
+                        ((AuthView) getView()).getStringById(R.string.loading), false))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<LoginResponse>() {
                     @Override
@@ -322,12 +322,12 @@ public class AuthPresenter extends CaptchaPresenter<AuthView> {
                     @Override
                     public void onNext(@NonNull LoginResponse loginResponse) {
                         super.onNext(loginResponse);
-                        ((AuthView) getView()).showMessage(loginResponse.getMessage());
+                        ((AuthView) getView()).showToast(loginResponse.getMessage());
                     }
 
                     @Override
                     public void onComplete() {
-                        ((AuthView) getView()).hideLoading();
+                        ((AuthView) getView()).hideLoading2();
                         // As in register, onDone runs only on completion, never after an error.
                         callback.onDone();
                     }
@@ -335,7 +335,7 @@ public class AuthPresenter extends CaptchaPresenter<AuthView> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ((AuthView) getView()).hideLoading();
+                        ((AuthView) getView()).hideLoading2();
                     }
                 });
     }
@@ -348,22 +348,22 @@ public class AuthPresenter extends CaptchaPresenter<AuthView> {
         final MyApp app = MyApp.getInstance();
         ModifyPhoneCmd modifyPhoneCmd = new ModifyPhoneCmd(newPhone, oldPhone, verifyCode);
         modifyPhoneCmd.setToken(app.getToken());
-        dataManager.modifyPhone(modifyPhoneCmd)
+        dataComponent.modifyPhone(modifyPhoneCmd)
                 .subscribeOn(Schedulers.io())
-                .compose(super.<ResponseBaseBean>bindLoading((BaseView) getView(), 
-                        ((AuthView) getView()).getLoadingMessage(R.string.loading), false))
+                .compose(super.<ResponseBaseBean>bindWithLoading((BaseView) getView(), 
+                        ((AuthView) getView()).getStringById(R.string.loading), false))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorObserver<ResponseBaseBean>(context) {
                     @Override
                     public void onNext(@NonNull ResponseBaseBean response) {
                         super.onNext(response);
-                        ((AuthView) getView()).showMessage(response.getMessage());
+                        ((AuthView) getView()).showToast(response.getMessage());
                     }
 
                     @Override
                     public void onComplete() {
-                        ((AuthView) getView()).hideLoading();
+                        ((AuthView) getView()).hideLoading2();
                         // A null callback is accepted here, unlike the other methods, which call
                         // it without a check.
                         if (callback != null) {
@@ -374,7 +374,7 @@ public class AuthPresenter extends CaptchaPresenter<AuthView> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ((AuthView) getView()).hideLoading();
+                        ((AuthView) getView()).hideLoading2();
                     }
                 });
     }

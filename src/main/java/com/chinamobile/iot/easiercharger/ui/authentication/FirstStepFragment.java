@@ -136,7 +136,7 @@ public class FirstStepFragment extends BaseFragment implements AuthView{
         presenter.loadCaptcha(new ImgListener() {
             @Override
             public void loadFailed(String msg) {
-                showMessage(msg);
+                showToast(msg);
             }
 
             @Override

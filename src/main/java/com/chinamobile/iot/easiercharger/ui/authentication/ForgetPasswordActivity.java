@@ -2,7 +2,7 @@ package com.chinamobile.iot.easiercharger.ui.authentication;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.chinamobile.iot.easiercharger.R;
 import com.chinamobile.iot.easiercharger.ui.base.ToolbarBaseActivity;
@@ -17,17 +17,17 @@ public class ForgetPasswordActivity extends ToolbarBaseActivity{
         getActivityComponent().inject(this);
         // Reuses a fragment already registered under the tag "first", as after recreation;
         // otherwise a new one is made.
-        FirstStepFragment fragment = (FirstStepFragment) getSupportFragmentManager().a("first");
+        FirstStepFragment fragment = (FirstStepFragment) getSupportFragmentManager().findFragmentByTag("first");
         if (fragment == null) {
             fragment = new FirstStepFragment();
         }
-        j transaction = getSupportFragmentManager().a();
-        transaction.a(R.id.frame,fragment,"first");
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.frame,fragment,"first");
+        transaction.commit();
     }
 
     public void showSecondStep(String phone,String captcha) {
-        SecondStepFragment fragment = (SecondStepFragment) getSupportFragmentManager().a("second");
+        SecondStepFragment fragment = (SecondStepFragment) getSupportFragmentManager().findFragmentByTag("second");
         if (fragment == null) {
             fragment = new SecondStepFragment();
         }
@@ -35,9 +35,9 @@ public class ForgetPasswordActivity extends ToolbarBaseActivity{
         // latest phone and code.
         fragment.setPhone(phone);
         fragment.setCaptcha(captcha);
-        j transaction = getSupportFragmentManager().a();
-        transaction.a("first");
-        transaction.b(R.id.frame,fragment,"second");
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.addToBackStack("first");
+        transaction.replace(R.id.frame,fragment,"second");
+        transaction.commit();
     }
 }

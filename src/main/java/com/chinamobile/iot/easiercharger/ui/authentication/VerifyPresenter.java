@@ -40,7 +40,7 @@ public class VerifyPresenter extends CaptchaPresenter<AuthView> {
      */
     public void verifyPhone(String phone, String code, final VerifyUserInfoActivity.VerifyCallback callback) {
         VerfiyUserPhoneRequest verfiyUserPhoneRequest = new VerfiyUserPhoneRequest(phone, code);
-        dataManager.verifyUserPhone(verfiyUserPhoneRequest)
+        dataComponent.verifyUserPhone(verfiyUserPhoneRequest)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -56,7 +56,7 @@ public class VerifyPresenter extends CaptchaPresenter<AuthView> {
                         }
                     }
                 });
-        disposables.c(countdownDisposable);
+        compositeDisposable.delete(countdownDisposable);
     }
 
 
@@ -71,15 +71,15 @@ public class VerifyPresenter extends CaptchaPresenter<AuthView> {
         // An empty image code is rejected before any request is made, unlike in
         // AuthPresenter.sendVerificationCode.
         if (HtmlUtils.isEmpty(imgCode)) {
-            ((AuthView) getView()).showMessage(R.string.verify_img_code);
+            ((AuthView) getView()).showToastRes(R.string.verify_img_code);
             return;
         }
         // isExist is always false for this request.
         SendVerificationRequest rquest = new SendVerificationRequest(phone, false, imgCode);
 
-        dataManager.sendVerification(cookie, rquest)
+        dataComponent.sendVerification(cookie, rquest)
                 .subscribeOn(Schedulers.io())
-                .compose(super.<ResponseBaseBean>bindLoading((BaseView) getView(), ((AuthView) getView()).getLoadingMessage(R.string.loading), false))
+                .compose(super.<ResponseBaseBean>bindWithLoading((BaseView) getView(), ((AuthView) getView()).getStringById(R.string.loading), false))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<ResponseBaseBean>() {
@@ -88,7 +88,7 @@ public class VerifyPresenter extends CaptchaPresenter<AuthView> {
                         // Loading is hidden on the response itself, because the countdown keeps
                         // the stream open and it never completes.
                         try {
-                            ((AuthView) getView()).hideLoading();
+                            ((AuthView) getView()).hideLoading2();
                         } catch (Exception e) {
                             
                         }
@@ -122,7 +122,7 @@ public class VerifyPresenter extends CaptchaPresenter<AuthView> {
                     public void onError(Throwable e) {
                         super.onError(e);
                         try {
-                            ((AuthView) getView()).hideLoading();
+                            ((AuthView) getView()).hideLoading2();
                         } catch (Exception e1) {
                             
                         }

@@ -2,7 +2,7 @@ package com.chinamobile.iot.easiercharger.ui.base;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.Observer;
 
 /**
  * Activity base that ties a BaseVModel's message and status streams to toasts and the loading
@@ -27,16 +27,16 @@ public abstract class BVMActivity extends BaseActivity {
             return;
         }
 
-        viewModel.getMessage().a(this, new s<String>() {
+        viewModel.getMessage().observe(this, new Observer<String>() {
             @Override
-            public void a(String message) {
+            public void onChanged(String message) {
                 showToast(message);
             }
         });
 
-        viewModel.getStatus().a(this, new s<Integer>() {
+        viewModel.getStatus().observe(this, new Observer<Integer>() {
             @Override
-            public void a(Integer integer) {
+            public void onChanged(Integer integer) {
                 if (!isActive()) {
                     return;
                 }

@@ -117,8 +117,8 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
     // Built once per activity and cached, so repeated calls return the same injector.
     if (activityComponent == null) {
       activityComponent = DaggerAppComponent.builder()
-          .apiModule(MyApp.from(this).getAppComponent())
-          .appModule(new ActivityModule(this))
+          .appComponent(MyApp.from(this).getAppComponent())
+          .activityModule(new ActivityModule(this))
           .build();
     }
     return activityComponent;

@@ -27,8 +27,8 @@ public class BaseFragment extends Fragment implements BaseView {
     // call.
     if (component == null) {
       component = DaggerAppComponent.builder()
-          .apiModule(MyApp.from(getActivity()).getAppComponent())
-          .appModule(new ActivityModule(getActivity()))
+          .appComponent(MyApp.from(getActivity()).getAppComponent())
+          .activityModule(new ActivityModule(getActivity()))
           .build();
     }
     return component;

@@ -6,7 +6,7 @@ import com.chinamobile.iot.easiercharger.MyApp;
 import com.chinamobile.iot.easiercharger.datamanager.DataManager;
 import com.chinamobile.iot.easiercharger.datamanager.RxBus;
 
-import io.reactivex.m;
+import io.reactivex.ObservableTransformer;
 
 import java.util.Objects;
 
@@ -28,13 +28,13 @@ public class BasePresenter<V extends MvpView> {
    * Holds the application's RxBus, despite the field name.
    */
   protected final RxBus dataManager;
-  protected final io.reactivex.r.a compositeDisposable;
+  protected final io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
   public BasePresenter(Context context, DataManager dataManager) {
     this.context = context;
     this.dataComponent = dataManager;
-    compositeDisposable = new io.reactivex.r.a();
-    this.dataManager = MyApp.from(context).getAppComponent().getRxBus();
+    compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
+    this.dataManager = MyApp.from(context).getAppComponent().getRepository();
     // Runs from the constructor, before subclass field initializers, so overrides must not rely on
     // their own fields.
     init();
@@ -75,7 +75,7 @@ public class BasePresenter<V extends MvpView> {
   /**
    * Shows a loading dialog on the given view while the upstream is subscribed.
    */
-  protected <Upstream> m<Upstream, Upstream> bindWithLoading(
+  protected <Upstream> ObservableTransformer<Upstream, Upstream> bindWithLoading(
       BaseView baseView, String message, boolean cancelable) {
     // Each call makes a new transformer bound to the given view, not to this presenter's attached
     // view.

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import androidx.fragment.app.b_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.chinamobile.iot.easiercharger.MyApp;
 import com.chinamobile.iot.easiercharger.component.DaggerAppComponent;
@@ -12,9 +12,9 @@ import com.chinamobile.iot.easiercharger.component.UiInjector;
 import com.chinamobile.iot.easiercharger.di.module.ActivityModule;
 
 /**
- * BaseView implementation for fragments of the b_2 type, with one reusable progress dialog.
+ * BaseView implementation for fragments of the DialogFragment type, with one reusable progress dialog.
  */
-public class BaseSupportFragment extends b_2 implements BaseView {
+public class BaseSupportFragment extends DialogFragment implements BaseView {
   private UiInjector component;
   protected ProgressDialog progressDialog;
 
@@ -55,8 +55,8 @@ public class BaseSupportFragment extends b_2 implements BaseView {
     // Built once from the host activity and cached; needs an attached activity on the first call.
     if (component == null) {
       component = DaggerAppComponent.builder()
-              .apiModule(MyApp.from(getActivity()).getAppComponent())
-              .appModule(new ActivityModule(getActivity()))
+              .appComponent(MyApp.from(getActivity()).getAppComponent())
+              .activityModule(new ActivityModule(getActivity()))
               .build();
     }
     return component;

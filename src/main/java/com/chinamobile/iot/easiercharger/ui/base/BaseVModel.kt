@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.chinamobile.iot.easiercharger.MyApp
 import com.chinamobile.iot.easiercharger.bean.RepsonseBase
-import com.chinamobile.iot.easiercharger.data.remote.IotApiService
+import com.chinamobile.iot.easiercharger.data.remote.ApiService
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 abstract class BaseVModel : ViewModel() {
     open val message = MutableLiveData<String>()
     open val status = MutableLiveData<Int>()
-    val apiService = IotApiService.Factory.createService(null)
+    val apiService = ApiService.ApiServiceFactory.create(null)
 
     protected fun getToken(): String {
         return MyApp.getApp().token

@@ -10,11 +10,11 @@ import com.chinamobile.iot.easiercharger.util.LogUtil;
 
 import java.io.IOException;
 
-import okhttp3.c0;
+import okhttp3.ResponseBody;
 
-import retrofit2.b_2;
-import retrofit2.d_2;
-import retrofit2.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public abstract class CaptchaPresenter<V extends MvpView> extends BasePresenter<V> {
   protected String cookie;
@@ -29,18 +29,18 @@ public abstract class CaptchaPresenter<V extends MvpView> extends BasePresenter<
    */
   public void loadCaptcha(final ImgListener listener) {
     String captchaUrl = String.valueOf(System.currentTimeMillis());
-    b_2<c0> call = dataComponent.getApiService().getCaptchaImage(captchaUrl);
-    call.a(new d_2<c0>() {
-      @Override public void a(b_2<c0> call, l<c0> response) {
+    Call<ResponseBody> call = dataComponent.getApiService().fetchValidation(captchaUrl);
+    call.enqueue(new Callback<ResponseBody>() {
+      @Override public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // Saved before the body is checked, so the cookie is kept even when the image fails to
         // decode.
-        cookie = response.c().a("Set-Cookie");
+        cookie = response.headers().get("Set-Cookie");
         LogUtil.log("header " + cookie);
-        if (response.a() == null) {
+        if (response.body() == null) {
           listener.loadFailed("图片下载失败");
           return;
         }
-        Bitmap bitmap = decodeBitmap(response.a());
+        Bitmap bitmap = decodeBitmap(response.body());
         if (bitmap == null) {
           listener.loadFailed("图片下载失败");
           return;
@@ -48,7 +48,7 @@ public abstract class CaptchaPresenter<V extends MvpView> extends BasePresenter<
         listener.loadSuccess(bitmap);
       }
 
-      @Override public void a(b_2<c0> call, Throwable t) {
+      @Override public void onFailure(Call<ResponseBody> call, Throwable t) {
         // The message may be null for some throwables.
         listener.loadFailed(t.getMessage());
       }
@@ -59,9 +59,9 @@ public abstract class CaptchaPresenter<V extends MvpView> extends BasePresenter<
    * Returns null when reading fails or the bytes are not a decodable image; callers treat both as
    * a failed load.
    */
-  private Bitmap decodeBitmap(c0 body) {
+  private Bitmap decodeBitmap(ResponseBody body) {
     try {
-      byte[] bytes = body.d();
+      byte[] bytes = body.bytes();
       return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     } catch (IOException e) {
       e.printStackTrace();

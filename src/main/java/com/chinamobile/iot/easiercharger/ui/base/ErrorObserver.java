@@ -10,8 +10,8 @@ import com.chinamobile.iot.easiercharger.data.remote.ApiException;
 import com.chinamobile.iot.easiercharger.ui.LoginActivity;
 import com.chinamobile.iot.easiercharger.util.LogUtil;
 
-import io.reactivex.n;
-import io.reactivex.r.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
@@ -23,7 +23,7 @@ import retrofit2.HttpException;
  * Observer that only handles errors: it maps network failures to toasts and sends expired tokens
  * to login. Success events are ignored.
  */
-public class ErrorObserver<T> implements n<T> {
+public class ErrorObserver<T> implements Observer<T> {
 
   protected final Context context;
 
@@ -64,7 +64,7 @@ public class ErrorObserver<T> implements n<T> {
     }
   }
 
-  @Override public void onSubscribe(b_2 d) {
+  @Override public void onSubscribe(Disposable d) {
 
   }
 

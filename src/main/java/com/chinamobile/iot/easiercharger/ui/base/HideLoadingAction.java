@@ -1,8 +1,8 @@
 package com.chinamobile.iot.easiercharger.ui.base;
 
-import io.reactivex.t.a;
+import io.reactivex.functions.Action;
 
-class HideLoadingAction implements a {
+class HideLoadingAction implements Action {
     final LoadingTransformer transformer;
 
     HideLoadingAction(LoadingTransformer transformer) {

@@ -1,14 +1,14 @@
 package com.chinamobile.iot.easiercharger.ui.base;
 
-import io.reactivex.i;
-import io.reactivex.l;
-import io.reactivex.m;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
 /*
  * Shows the loading dialog when the upstream is subscribed and hides it again afterwards.
  */
 
-class LoadingTransformer implements m {
+class LoadingTransformer implements ObservableTransformer {
     final BaseView view;
     final String message;
     final boolean cancelable;
@@ -21,11 +21,11 @@ class LoadingTransformer implements m {
     }
 
     @Override
-    public l a(i i1) {
+    public ObservableSource apply(Observable i1) {
         // The consumer shows the dialog when the stream is subscribed; the action then hides it
         // through the same view.
-        return i1.b(new ShowLoadingConsumer(this))
-                .a(new HideLoadingAction(this));
+        return i1.doOnSubscribe(new ShowLoadingConsumer(this))
+                .doFinally(new HideLoadingAction(this));
     }
 
 }

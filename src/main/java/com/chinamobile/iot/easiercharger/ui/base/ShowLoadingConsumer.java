@@ -1,8 +1,8 @@
 package com.chinamobile.iot.easiercharger.ui.base;
 
-import io.reactivex.t.e_2;
+import io.reactivex.functions.Consumer;
 
-class ShowLoadingConsumer implements e_2<io.reactivex.r.b_2> {
+class ShowLoadingConsumer implements Consumer<io.reactivex.disposables.Disposable> {
     final LoadingTransformer transformer;
 
     ShowLoadingConsumer(LoadingTransformer transformer) {
@@ -10,7 +10,7 @@ class ShowLoadingConsumer implements e_2<io.reactivex.r.b_2> {
     }
 
     @Override
-    public void accept(io.reactivex.r.b_2 disposable) throws Exception {
+    public void accept(io.reactivex.disposables.Disposable disposable) throws Exception {
         // Fires once per subscription; the disposable itself is not used.
         transformer.view.showLoading(transformer.message, transformer.cancelable);
     }

@@ -69,9 +69,9 @@ public abstract class ToolbarBaseActivity extends BVMActivity {
         super.setContentView(R.layout.activity_base);
 
         toolbar = (Toolbar) findViewById(R.id.tb_toolbar);
-        a(toolbar);
-        if (w() != null) {
-            w().d(false); // 不显示标题
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowTitleEnabled(false); // 不显示标题
         }
         // Needs iv_icon, which exists only once activity_base is set; tapping it finishes the
         // activity.

@@ -58,10 +58,10 @@ public class ChargingHistoryPresenter extends BasePresenter<ChargingHistoryView>
         billCmd.setTimeBound(startDate, endDate);
 
         dataComponent.getUserBill(billCmd)
-                .b(Schedulers.b())
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Function<ResponseUserBill, List<ChargeRecord>>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<ResponseUserBill, List<ChargeRecord>>() {
                     @Override
                     public List<ChargeRecord> apply(ResponseUserBill userBill) throws Exception {
                         int total = userBill.getTotal();
@@ -71,15 +71,15 @@ public class ChargingHistoryPresenter extends BasePresenter<ChargingHistoryView>
                         return userBill.getDetail().getDetails();
                     }
                 })
-                .a(new Consumer<List<ChargeRecord>>() {
+                .doOnNext(new Consumer<List<ChargeRecord>>() {
                     @Override
                     public void accept(List<ChargeRecord> chargeRecords) throws Exception {
                         if (chargeRecords == null)
                             throw new ListEmptyException();
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(new ErrorObserver<List<ChargeRecord>>(context) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorObserver<List<ChargeRecord>>(context) {
                     @Override
                     public void onNext(List<ChargeRecord> chargeRecords) {
                         super.onNext(chargeRecords);

@@ -15,9 +15,9 @@ import com.chinamobile.iot.easiercharger.module.ChargeStation;
 import com.chinamobile.iot.easiercharger.ui.base.BasePresenter;
 import com.chinamobile.iot.easiercharger.ui.base.ErrorObserver;
 
-import io.reactivex.l;
-import io.reactivex.t.f_2;
-import io.reactivex.t.g_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,21 +39,21 @@ public class ChargerListPresenter extends BasePresenter<ChargerListView> {
      */
     public void loadStations(ChargerListRequest cmd, final String keyword, final boolean clear, final ChargerListView.ResultCallback callback) {
         dataComponent.getChargerList(cmd)
-                .b(io.reactivex.y.a.b())
-                .a(new f_2<ChargerListResponse, l<ChargeStation>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(new Function<ChargerListResponse, ObservableSource<ChargeStation>>() {
                     @Override
-                    public l<ChargeStation> apply(ChargerListResponse response) {
-                        return io.reactivex.i.a(response.getDetail().getList());
+                    public ObservableSource<ChargeStation> apply(ChargerListResponse response) {
+                        return io.reactivex.Observable.fromIterable(response.getDetail().getList());
                     }
                 })
-                .a(new g_2<ChargeStation>() {
+                .filter(new Predicate<ChargeStation>() {
                     @Override
-                    public boolean a(ChargeStation station) throws Exception {
+                    public boolean test(ChargeStation station) throws Exception {
                         return station.getTitle().toLowerCase().contains(keyword.toLowerCase());
                     }
                 })
-                .a(io.reactivex.android.b.a.a())
-                .a(new ErrorObserver<ChargeStation>(context) {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ErrorObserver<ChargeStation>(context) {
                     // A new list is made per call, so results from separate loads never mix.
                     final List<ChargeStation> stations = new ArrayList<>();
 
@@ -93,10 +93,10 @@ public class ChargerListPresenter extends BasePresenter<ChargerListView> {
     public void searchNearby(final LatLng center, final int radius, final boolean isLoading, String keyword, final ChargerListView.StationsListener listener) {
         MapSearchCmd cmd = new MapSearchCmd(String.valueOf(center.latitude), String.valueOf(center.longitude), radius, keyword);
         dataComponent.searchMap(cmd)
-                .b(io.reactivex.y.a.b())
-                .b(io.reactivex.android.b.a.a())
-                .a(io.reactivex.y.a.a())
-                .b(new f_2<ResponseSearchMap, List<ChargeStation>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.schedulers.Schedulers.computation())
+                .map(new Function<ResponseSearchMap, List<ChargeStation>>() {
                     @Override
                     public List<ChargeStation> apply(ResponseSearchMap response) {
                         List<ChargeStation> stations = response.getDetail().getList();
@@ -112,8 +112,8 @@ public class ChargerListPresenter extends BasePresenter<ChargerListView> {
                         return stations;
                     }
                 })
-                .a(io.reactivex.android.b.a.a())
-                .a(new ErrorObserver<List<ChargeStation>>(context) {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ErrorObserver<List<ChargeStation>>(context) {
                     @Override
                     public void onComplete() {
                         if (isLoading) {

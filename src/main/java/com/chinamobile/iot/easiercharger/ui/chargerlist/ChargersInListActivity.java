@@ -46,7 +46,7 @@ import java.util.List;
  * Lists charge stations around the device's first location fix. It supports keyword search, a
  * distance and validity filter, paging, calling, navigation and monthly-card recharge.
  */
-public class ChargersInListActivity extends BaseActivity implements ChargerListView, ChargeStationListAdapter.OnStationActionListener, com.jude.easyrecyclerview.b.e_2.i, androidx.swiperefreshlayout.a.a, LocationReceiver.LocationListener, DistancePopupMenu.FilterListener {
+public class ChargersInListActivity extends BaseActivity implements ChargerListView, ChargeStationListAdapter.OnStationActionListener, com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter.OnLoadMoreListener, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, LocationReceiver.LocationListener, DistancePopupMenu.FilterListener {
     @BindView(R.id.auto_complete)
     AutoCompleteTextView mAutoComplete;
 
@@ -92,17 +92,17 @@ public class ChargersInListActivity extends BaseActivity implements ChargerListV
         mRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mRecycler.setAdapterWithProgress(adapter);
         adapter.setActionListener(this);
-        adapter.a(R.layout.recycler_item_more, this);
-        adapter.i(R.layout.recycler_item_nomore);
-        // The error layout's a() reruns g(), which reloads from page 1. b() does nothing.
-        adapter.a(R.layout.recycler_item_error, new com.jude.easyrecyclerview.b.e_2.f_2() {
+        adapter.setMore(R.layout.recycler_item_more, this);
+        adapter.setNoMore(R.layout.recycler_item_nomore);
+        // The error layout's onErrorClick reruns onRefresh, which reloads from page 1. onErrorShow does nothing.
+        adapter.setError(R.layout.recycler_item_error, new com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter.OnErrorListener() {
             @Override
-            public void a() {
-                ChargersInListActivity.this.g();
+            public void onErrorClick() {
+                ChargersInListActivity.this.onRefresh();
             }
 
             @Override
-            public void b() {
+            public void onErrorShow() {
 
             }
         });
@@ -158,20 +158,20 @@ public class ChargersInListActivity extends BaseActivity implements ChargerListV
         if (!mReturnTop.isShown())
             mReturnTop.setVisibility(View.VISIBLE);
         if (clear) {
-            adapter.d();
+            adapter.clear();
 
-            adapter.a(filteredList);
+            adapter.addAll(filteredList);
             suggestAdapter.setItems(filteredList);
         } else {
-            adapter.a(filteredList);
+            adapter.addAll(filteredList);
             suggestAdapter.appendItems(filteredList);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
 
     @Override
-    public void g() {
+    public void onRefresh() {
         if (myLocation == null) return;
 
         request.getParams().setKey(mAutoComplete.getText().toString());
@@ -185,7 +185,7 @@ public class ChargersInListActivity extends BaseActivity implements ChargerListV
     }
 
     @Override
-    public void k() {
+    public void onLoadMore() {
         request.getParams().setCurrentPage(request.getParams().getCurrentPage()+1);
         presenter.loadStations(request, mAutoComplete.getText().toString().trim(), false, new ResultCallback() {
             @Override
@@ -248,7 +248,7 @@ public class ChargersInListActivity extends BaseActivity implements ChargerListV
                 onBackPressed();
                 break;
             case R.id.imageView:
-                mRecycler.getRecyclerView().j(0);
+                mRecycler.getRecyclerView().scrollToPosition(0);
                 break;
             case R.id.filter:
                 showFilter(v);
@@ -301,7 +301,7 @@ public class ChargersInListActivity extends BaseActivity implements ChargerListV
         request.getParams().setLat(String.valueOf(location.getLatitude()));
         request.getParams().setLng(String.valueOf(location.getLongitude()));
 
-        g();
+        onRefresh();
 
         unregisterReceiver(locationReceiver);
         stopService(serviceIntent);
@@ -359,10 +359,10 @@ public class ChargersInListActivity extends BaseActivity implements ChargerListV
         // Kept so the permission result can call the same number.
         callStation = station;
         //检查权限
-        if (androidx.core.content.a.a(this, Manifest.permission.CALL_PHONE)
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE)
                 != PackageManager.PERMISSION_GRANTED) {
             //请求权限
-            androidx.core.app.a.a(this, new String[]{Manifest.permission.CALL_PHONE}, 10002);
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 10002);
         } else {
             callPhone(station.getMobile());
         }
@@ -389,7 +389,7 @@ public class ChargersInListActivity extends BaseActivity implements ChargerListV
             request.getParams().setValid(false);
 
         request.getParams().setRadius(distance);
-        g();
+        onRefresh();
 
         filterPopup.dismiss();
     }

@@ -25,7 +25,7 @@ public final class ChargersInListActivity_MembersInjector implements MembersInje
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.mPresenter = mPresenterProvider.get();
+    instance.presenter = mPresenterProvider.get();
   }
 
   /**
@@ -33,6 +33,6 @@ public final class ChargersInListActivity_MembersInjector implements MembersInje
    */
   public static void injectMPresenter(
       ChargersInListActivity instance, Provider<ChargerListPresenter> mPresenterProvider) {
-    instance.mPresenter = mPresenterProvider.get();
+    instance.presenter = mPresenterProvider.get();
   }
 }

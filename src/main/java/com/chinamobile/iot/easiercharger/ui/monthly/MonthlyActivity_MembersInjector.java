@@ -27,7 +27,7 @@ public final class MonthlyActivity_MembersInjector implements MembersInjector<Mo
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.mMonthlyPresenter = mMonthlyPresenterProvider.get();
+    instance.presenter = mMonthlyPresenterProvider.get();
   }
 
   /**
@@ -35,6 +35,6 @@ public final class MonthlyActivity_MembersInjector implements MembersInjector<Mo
    */
   public static void injectMMonthlyPresenter(
       MonthlyActivity instance, Provider<MonthlyPresenter> mMonthlyPresenterProvider) {
-    instance.mMonthlyPresenter = mMonthlyPresenterProvider.get();
+    instance.presenter = mMonthlyPresenterProvider.get();
   }
 }

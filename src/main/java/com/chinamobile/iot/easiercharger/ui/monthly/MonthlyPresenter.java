@@ -48,10 +48,10 @@ public class MonthlyPresenter extends BasePresenter<MonthlyView> {
         // showLoading is called while the chain is built, before the request starts. onComplete
         // and onError both hide the indicator.
         dataComponent.checkMonthly(request)
-                .b(io.reactivex.y.a.b())
-                .a(bindWithLoading(getView(), getView().showLoading(R.string.loading), false))
-                .b(AndroidSchedulers.mainThread()).a(AndroidSchedulers.mainThread())
-                .a(new ErrorObserver<CheckMonthlyResponse>(context) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(bindWithLoading(getView(), getView().getStringById(R.string.loading), false))
+                .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorObserver<CheckMonthlyResponse>(context) {
                     @Override
                     public void onNext(CheckMonthlyResponse result) {
                         super.onNext(result);
@@ -65,7 +65,7 @@ public class MonthlyPresenter extends BasePresenter<MonthlyView> {
                         // Any exception from hideLoading is dropped so it cannot escape the
                         // observer.
                         try {
-                            getView().hideLoading();
+                            getView().hideLoading2();
                         } catch (Exception ignored) {
                         }
                     }
@@ -74,7 +74,7 @@ public class MonthlyPresenter extends BasePresenter<MonthlyView> {
                     public void onError(Throwable e) {
                         super.onError(e);
                         try {
-                            getView().hideLoading();
+                            getView().hideLoading2();
                         } catch (Exception ignored) {
                         }
                         // onFinished runs before the code check, so callers see it first even when
@@ -98,8 +98,8 @@ public class MonthlyPresenter extends BasePresenter<MonthlyView> {
     public void addShare(int couponId) {
         String token = MyApp.getInstance().getToken();
         AddShareRequest request = new AddShareRequest(token, couponId);
-        dataComponent.addShare(request).b(io.reactivex.y.a.b()).a(AndroidSchedulers.mainThread())
-                .a(new ErrorObserver<ResponseBaseBean>(context) {
+        dataComponent.addShare(request).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorObserver<ResponseBaseBean>(context) {
                     @Override
                     public void onNext(ResponseBaseBean result) {
                     }
@@ -113,8 +113,8 @@ public class MonthlyPresenter extends BasePresenter<MonthlyView> {
     public void receiveTicket(int id, final MonthlyView.DoneCallback callback) {
         String token = MyApp.getInstance().getToken();
         ReceiveTicketReq request = new ReceiveTicketReq(token, id);
-        dataComponent.receiveTicket(request).b(io.reactivex.y.a.b()).a(AndroidSchedulers.mainThread())
-                .a(new ErrorObserver<ResponseBaseBean>(context) {
+        dataComponent.receiveTicket(request).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorObserver<ResponseBaseBean>(context) {
                     @Override
                     public void onNext(ResponseBaseBean result) {
                         getView().showToast(result.getMessage());
@@ -130,10 +130,10 @@ public class MonthlyPresenter extends BasePresenter<MonthlyView> {
     public void loadCard(final int cardId, final MonthlyView.DetailsCallback callback) {
         CommonRequest1 request1 = new CommonRequest1(cardId, MyApp.getInstance().getToken());
         dataComponent
-                .getMyMonCard(request1)
-                .b(io.reactivex.y.a.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ErrorObserver<MyMonCardResponse>(context) {
+                .getMonCardList(request1)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorObserver<MyMonCardResponse>(context) {
                     @Override
                     public void onNext(MyMonCardResponse result) {
                         MyMonCardResponse.DetailsBean details = result.getDetails();

@@ -27,7 +27,7 @@ import java.util.List;
  * Paged discount list whose station names also feed the search suggestions. presenter, searchText
  * and searchListener must be set through the setters before a refresh runs.
  */
-public class OfferDiscountFragment extends BaseOfferFragment implements com.jude.easyrecyclerview.b.e_2.i,
+public class OfferDiscountFragment extends BaseOfferFragment implements com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter.OnLoadMoreListener,
         SwipeRefreshLayout.OnRefreshListener, ListCallback {
     OfferDiscountRecycleAdapter adapter;
 
@@ -47,17 +47,17 @@ public class OfferDiscountFragment extends BaseOfferFragment implements com.jude
         discountRecycle.setAdapterWithProgress(adapter);
         discountRecycle.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.VERTICAL, false));
 
-        adapter.a(R.layout.recycler_item_more, this);
-        adapter.i(R.layout.recycler_item_nomore);
-        // The error layout's a() callback retries through onRefresh; b() does nothing.
-        adapter.a(R.layout.recycler_item_error, new com.jude.easyrecyclerview.b.e_2.f_2() {
+        adapter.setMore(R.layout.recycler_item_more, this);
+        adapter.setNoMore(R.layout.recycler_item_nomore);
+        // The error layout's onErrorClick callback retries through onRefresh; onErrorShow does nothing.
+        adapter.setError(R.layout.recycler_item_error, new com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter.OnErrorListener() {
             @Override
-            public void a() {
+            public void onErrorClick() {
                 onRefresh();
             }
 
             @Override
-            public void b() {
+            public void onErrorShow() {
 
             }
         });
@@ -93,7 +93,7 @@ public class OfferDiscountFragment extends BaseOfferFragment implements com.jude
      * text.
      */
     @Override
-    public void k() {
+    public void onLoadMore() {
         LogUtil.log(" discount onLoadMore");
         presenter.loadDiscounts(searchText.getText().toString(), presenter.getDiscountPage(), this);
     }
@@ -132,7 +132,7 @@ public class OfferDiscountFragment extends BaseOfferFragment implements com.jude
 
     /**
      * Collects every station name and skips items whose station list is null. With override,
-     * adapter.d() runs before the items are added and the suggestions are replaced. Otherwise the
+     * adapter.clear() runs before the items are added and the suggestions are replaced. Otherwise the
      * names are appended to the suggestions.
      */
     @Override
@@ -146,12 +146,12 @@ public class OfferDiscountFragment extends BaseOfferFragment implements com.jude
             }
         }
         if (override) {
-            adapter.d();
-            adapter.a(items);
+            adapter.clear();
+            adapter.addAll(items);
             searchListener.clear();
             searchListener.setItems(list);
         } else {
-            adapter.a(items);
+            adapter.addAll(items);
             searchListener.appendItems(list);
         }
     }

@@ -43,9 +43,9 @@ public class OfferPresenter extends BasePresenter<BaseView> implements OfferView
         // request type.
         OfferDiscountRequest req = new OfferDiscountRequest(token, search_key, ticketPage, 1);
         dataComponent.getOfferTickets(req)
-                .b(io.reactivex.y.a.b())
-                .a(io.reactivex.android.b.a.a())
-                .a(new ErrorObserver<OfferTicketReponse>(context) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ErrorObserver<OfferTicketReponse>(context) {
                     @Override
                     public void onNext(OfferTicketReponse response) {
                         LogUtil.logObject(response);
@@ -90,9 +90,9 @@ public class OfferPresenter extends BasePresenter<BaseView> implements OfferView
         String token = MyApp.getInstance().getToken();
         OfferDiscountRequest req = new OfferDiscountRequest(token, searchKey, centerPage, 0);
         dataComponent.getOfferCenter(req)
-                .b(io.reactivex.y.a.b())
-                .a(io.reactivex.android.b.a.a())
-                .a(new ErrorObserver<OfferCenterResponse>(context) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ErrorObserver<OfferCenterResponse>(context) {
                     @Override
                     public void onNext(OfferCenterResponse response) {
                         LogUtil.logObject(response);
@@ -115,9 +115,9 @@ public class OfferPresenter extends BasePresenter<BaseView> implements OfferView
         String token = MyApp.getInstance().getToken();
         ReceiveTicketReq req = new ReceiveTicketReq(token, cpacId);
         dataComponent.receiveTicket(req)
-                .b(io.reactivex.y.a.b())
-                .a(io.reactivex.android.b.a.a())
-                .a(new ErrorObserver<ResponseBaseBean>(context) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ErrorObserver<ResponseBaseBean>(context) {
                     @Override
                     public void onNext(ResponseBaseBean response) {
                         // Passes back the cpacId given to this call, so the view can mark that
@@ -132,9 +132,9 @@ public class OfferPresenter extends BasePresenter<BaseView> implements OfferView
         String token = MyApp.getInstance().getToken();
         AddShareRequest addShareRequest = new AddShareRequest(token, cpacId);
         dataComponent.addShare(addShareRequest)
-                .b(io.reactivex.y.a.b())
-                .a(io.reactivex.android.b.a.a())
-                .a(new ErrorObserver<ResponseBaseBean>(context) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ErrorObserver<ResponseBaseBean>(context) {
                     // The response is not used and nothing is reported to a view.
                     @Override
                     public void onNext(ResponseBaseBean response) {

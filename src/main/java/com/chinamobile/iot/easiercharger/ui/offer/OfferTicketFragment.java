@@ -27,9 +27,9 @@ import java.util.List;
  * Paged ticket list whose rows can open a share popup or claim a ticket. presenter, searchText and
  * searchListener come from the setters.
  */
-public class OfferTicketFragment extends BaseOfferFragment implements com.jude.easyrecyclerview.b.e_2.i,
+public class OfferTicketFragment extends BaseOfferFragment implements com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter.OnLoadMoreListener,
         SwipeRefreshLayout.OnRefreshListener, OfferTicketView, OfferTicketRecycleAdapter.OnVoucherActionListener,
-        SharePopup.OnShareListener {
+        SharePopup.ShareListener {
     /**
      * Time of the last accepted refresh, used by the 300 ms check in onRefresh.
      */
@@ -65,16 +65,16 @@ public class OfferTicketFragment extends BaseOfferFragment implements com.jude.e
         adapter.setListener(this);
         ticketRecycle.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.VERTICAL, false));
 
-        adapter.a(R.layout.recycler_item_more, this);
-        adapter.i(R.layout.recycler_item_nomore);
-        adapter.a(R.layout.recycler_item_error, new com.jude.easyrecyclerview.b.e_2.f_2() {
+        adapter.setMore(R.layout.recycler_item_more, this);
+        adapter.setNoMore(R.layout.recycler_item_nomore);
+        adapter.setError(R.layout.recycler_item_error, new com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter.OnErrorListener() {
             @Override
-            public void a() {
+            public void onErrorClick() {
                 onRefresh();
             }
 
             @Override
-            public void b() {
+            public void onErrorShow() {
 
             }
         });
@@ -112,13 +112,13 @@ public class OfferTicketFragment extends BaseOfferFragment implements com.jude.e
             lastClickTime = System.currentTimeMillis();
         }
         presenter.setDiscountPage(0);
-        adapter.d();
+        adapter.clear();
         presenter.loadTickets(searchText.getText().toString(), presenter.getTicketPage(), this);
     }
 
     @Override
     public void onTicketReceived(int coupId) {
-        adapter.m();
+        adapter.clearSelection();
     }
 
     @Override
@@ -130,7 +130,7 @@ public class OfferTicketFragment extends BaseOfferFragment implements com.jude.e
      * Load-more asks for the page the presenter currently reports, keeping the search text.
      */
     @Override
-    public void k() {
+    public void onLoadMore() {
         presenter.loadTickets(searchText.getText().toString(), presenter.getTicketPage(), this);
     }
 
@@ -171,11 +171,11 @@ public class OfferTicketFragment extends BaseOfferFragment implements com.jude.e
     public void showActList(List<OfferTicketReponse.DataBean.ActListBean> items, boolean override) {
         List<String> list = new ArrayList<>();
         if (override) {
-            adapter.a(items);
+            adapter.addAll(items);
             searchListener.clear();
             searchListener.setItems(list);
         } else {
-            adapter.a(items);
+            adapter.addAll(items);
             searchListener.appendItems(list);
         }
     }

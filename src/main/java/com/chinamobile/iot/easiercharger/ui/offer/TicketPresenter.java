@@ -38,8 +38,8 @@ public class TicketPresenter extends BasePresenter<TicketView> {
             return;
         }
         ReceiveTicketReq receiveTicketReq = new ReceiveTicketReq(token, id);
-        dataComponent.receiveTicket(receiveTicketReq).b(io.reactivex.y.a.b()).a(AndroidSchedulers.mainThread())
-                .a(new ErrorObserver<ReceiveTicketResponse>(context) {
+        dataComponent.receiveTicket(receiveTicketReq).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorObserver<ReceiveTicketResponse>(context) {
                     @Override
                     public void onNext(ReceiveTicketResponse result) {
                         getView().onTicketReceived(result);
@@ -61,9 +61,9 @@ public class TicketPresenter extends BasePresenter<TicketView> {
         String token = MyApp.getInstance().getToken();
         AddShareRequest request = new AddShareRequest(token, couponId);
         dataComponent.addShare(request)
-                .b(io.reactivex.y.a.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ErrorObserver<ResponseBaseBean>(context) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorObserver<ResponseBaseBean>(context) {
                     @Override
                     public void onNext(ResponseBaseBean result) {
                     }

@@ -36,9 +36,9 @@ public class VoucherPresenter extends BasePresenter<VoucherView> {
 
         VourcherListReq req = new VourcherListReq(null, token, pageIndex, null, pageSize);
         dataComponent.getVoucherList(req)
-                .b(io.reactivex.y.a.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ErrorObserver<VourcherListResp>(context) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorObserver<VourcherListResp>(context) {
                     @Override
                     public void onNext(VourcherListResp vourcherListResp) {
                         // Page 1 replaces the shown list and later pages append. pageIndex is read

@@ -54,17 +54,17 @@ public class OfferPresenter extends BasePresenter<OfferView> {
                         super.onNext(response);
                         AppConfigResponse.DetailBean detail=response.getDetail();
                         app.getPreferenceHelper()
-                                .putLong("balance_refresh_time",Long.parseLong(detail.getBalanceTime()));
+                                .putLong2("balance_refresh_time",Long.parseLong(detail.getBalanceTime()));
                         app.getPreferenceHelper()
-                                .putLong("token_refresh_time",Long.parseLong(detail.getAppTokenTime()));
+                                .putLong2("token_refresh_time",Long.parseLong(detail.getAppTokenTime()));
                         app.getPreferenceHelper()
-                                .putLong("charge_status_refresh_time",Long.parseLong(detail.getChargingStatusTime()));
+                                .putLong2("charge_status_refresh_time",Long.parseLong(detail.getChargingStatusTime()));
                         app.getPreferenceHelper()
-                                .putLong("plug_detail_refresh_time",Long.parseLong(detail.getPlugDetailSearchTime()));
+                                .putLong2("plug_detail_refresh_time",Long.parseLong(detail.getPlugDetailSearchTime()));
                         app.getPreferenceHelper()
-                                .putLong("map_refresh_time",Long.parseLong(detail.getMapSearchTime()));
+                                .putLong2("map_refresh_time",Long.parseLong(detail.getMapSearchTime()));
                         app.getPreferenceHelper()
-                                .putLong("app_device_refresh_time",Long.parseLong(detail.getAppDeviceRegTime()));
+                                .putLong2("app_device_refresh_time",Long.parseLong(detail.getAppDeviceRegTime()));
                     }
                 });
         // This starts right away and does not wait for the config response, so both requests run

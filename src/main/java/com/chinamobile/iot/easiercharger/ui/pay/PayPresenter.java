@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import c.c.b.a.c.n;
-import c.c.b.a.e.b_2;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import com.alipay.sdk.app.PayTask;
 import com.chinamobile.iot.easiercharger.MyApp;
@@ -50,14 +50,14 @@ import java.util.concurrent.TimeUnit;
  * and 2 on Alipay paths.
  */
 public class PayPresenter extends BasePresenter<OptimalVoucherView> {
-    private final c.c.b.a.f.b_2 wxApi;
+    private final com.tencent.mm.opensdk.openapi.IWXAPI wxApi;
     // 为 false 时微信支付通过小程序完成
     private boolean monthCardAvailable = false;
 
     private MyApp myApp;
 
     public PayPresenter(Context context, DataManager dataComponent,
-                        c.c.b.a.f.b_2 wxApi) {
+                        com.tencent.mm.opensdk.openapi.IWXAPI wxApi) {
         super(context, dataComponent);
         this.wxApi = wxApi;
         // The app singleton is captured once, and the PayBean, token and recharge money are read
@@ -92,15 +92,15 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
         PurchaseMonthRequest pmr = new PurchaseMonthRequest(consumType, money, vipTime, stationId, 1, billtype, paymentcode, ebusinessid, cardactivityid);
 
         dataComponent.purchaseMonth(pmr)
-                .b(Schedulers.b())
-                .a(super.bindWithLoading(getView(), getView().getStringById(R.string.loading), false))
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ErrorObserver<ResponseRechargeBean>(context) {
+                .subscribeOn(Schedulers.io())
+                .compose(super.bindWithLoading(getView(), getView().getStringById(R.string.loading), false))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorObserver<ResponseRechargeBean>(context) {
                     @Override
                     public void onNext(ResponseRechargeBean response) {
                         if (response.getDetail() == null) {
-                            getView().showError(response.getMessage());
+                            getView().showToast(response.getMessage());
                             getView().showNoVoucher();
                             return;
                         }
@@ -108,19 +108,19 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                         // Every order field is copied from the server's detail unchanged; no
                         // signature is computed in the app. The recharge money is written again
                         // with the same value stored before the branch.
-                        wxApi.a(response.getDetail().getAppId());
+                        wxApi.registerApp(response.getDetail().getAppId());
                         ((BaseActivity) context).getMyApp().setWeixinRechargeBillNum(response.getDetail().getWeixinRechargeBillNum());
                         ((BaseActivity) context).getMyApp().setRechargeMoney((float) money * 0.01f);
-                        b_2 req = new b_2();
-                        req.c_4 = response.getDetail().getAppId();
-                        req.d = response.getDetail().getPartnerId();
-                        req.e = response.getDetail().getPrepayId();
-                        req.f = response.getDetail().getNonceStr();
-                        req.g = response.getDetail().getTimeStamp();
-                        req.h = "Sign=WXPay";
-                        req.i = response.getDetail().getSign();
-                        req.j = "month";
-                        wxApi.a(req);
+                        PayReq req = new PayReq();
+                        req.appId = response.getDetail().getAppId();
+                        req.partnerId = response.getDetail().getPartnerId();
+                        req.prepayId = response.getDetail().getPrepayId();
+                        req.nonceStr = response.getDetail().getNonceStr();
+                        req.timeStamp = response.getDetail().getTimeStamp();
+                        req.packageValue = "Sign=WXPay";
+                        req.sign = response.getDetail().getSign();
+                        req.extData = "month";
+                        wxApi.sendReq(req);
                     }
 
                     @Override
@@ -128,7 +128,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                         // Any exception from the view is swallowed so completion never throws out
                         // of the observer.
                         try {
-                            getView().hideLoading();
+                            getView().hideLoading2();
                         } catch (Exception e) {
 
                         }
@@ -140,7 +140,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                         // hidden and the failure toast is shown.
                         super.onError(e);
                         try {
-                            getView().hideLoading();
+                            getView().hideLoading2();
                         } catch (Exception ex) {
 
                         }
@@ -172,37 +172,37 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
         // Shared by both WeChat time-card entry points. The recharge money is read back from
         // card.getMoney() times 0.01, so the card must carry the amount in hundredths.
         dataComponent.purchaseTimeCard(card)
-                .b(Schedulers.b())
-                .a(super.bindWithLoading(getView(), getView().getStringById(R.string.loading), false))
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ErrorObserver<ResponseRechargeBean>(context) {
+                .subscribeOn(Schedulers.io())
+                .compose(super.bindWithLoading(getView(), getView().getStringById(R.string.loading), false))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorObserver<ResponseRechargeBean>(context) {
                     @Override
                     public void onNext(ResponseRechargeBean response) {
                         if (response.getDetail() == null) {
-                            getView().showError(response.getMessage());
+                            getView().showToast(response.getMessage());
                             getView().showNoVoucher();
                             return;
                         }
 
-                        wxApi.a(response.getDetail().getAppId());
+                        wxApi.registerApp(response.getDetail().getAppId());
                         ((BaseActivity) context).getMyApp().setWeixinRechargeBillNum(response.getDetail().getWeixinRechargeBillNum());
                         ((BaseActivity) context).getMyApp().setRechargeMoney((float) card.getMoney() * 0.01f);
-                        b_2 req = new b_2();
-                        req.c_4 = response.getDetail().getAppId();
-                        req.d = response.getDetail().getPartnerId();
-                        req.e = response.getDetail().getPrepayId();
-                        req.f = response.getDetail().getNonceStr();
-                        req.g = response.getDetail().getTimeStamp();
-                        req.h = "Sign=WXPay";
-                        req.i = response.getDetail().getSign();
-                        wxApi.a(req);
+                        PayReq req = new PayReq();
+                        req.appId = response.getDetail().getAppId();
+                        req.partnerId = response.getDetail().getPartnerId();
+                        req.prepayId = response.getDetail().getPrepayId();
+                        req.nonceStr = response.getDetail().getNonceStr();
+                        req.timeStamp = response.getDetail().getTimeStamp();
+                        req.packageValue = "Sign=WXPay";
+                        req.sign = response.getDetail().getSign();
+                        wxApi.sendReq(req);
                     }
 
                     @Override
                     public void onComplete() {
                         try {
-                            getView().hideLoading();
+                            getView().hideLoading2();
                         } catch (Exception e) {
 
                         }
@@ -212,7 +212,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                     public void onError(Throwable e) {
                         super.onError(e);
                         try {
-                            getView().hideLoading();
+                            getView().hideLoading2();
                         } catch (Exception ex) {
 
                         }
@@ -247,13 +247,13 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
      */
     private void launchWeChatMiniProgram(String path) {
 
-        wxApi.a("YOUR_WECHAT_APP_ID");
+        wxApi.registerApp("YOUR_WECHAT_APP_ID");
 
-        n req = new n();
-        req.c_4 = "YOUR_MINI_PROGRAM_ID";
-        req.d = path;
-        req.e = 0;
-        wxApi.a(req);
+        WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
+        req.userName = "YOUR_MINI_PROGRAM_ID";
+        req.path = path;
+        req.miniprogramType = 0;
+        wxApi.sendReq(req);
     }
 
 
@@ -317,24 +317,24 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
         card.getParams().timecardPowerCharging = hadMonthlyCard;
         // 下单后把订单串交给支付宝 SDK，再把结果码交给界面
         dataComponent.customPurchaseTimeCard(card)
-                .b(Schedulers.b())
-                .a(super.bindWithLoading(getView(), getView().getStringById(R.string.loading), false))
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .b(response -> {
+                .subscribeOn(Schedulers.io())
+                .compose(super.bindWithLoading(getView(), getView().getStringById(R.string.loading), false))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(response -> {
                     // A null detail means no order was created. The server message is shown and
                     // null is returned; the next step returns null for it without calling the SDK.
                     if (response.getDetail() == null) {
-                        getView().showError(response.getMessage());
+                        getView().showToast(response.getMessage());
                         getView().showNoVoucher();
                         return null;
                     }
                     ((BaseActivity) context).getMyApp().setRechargeMoney(((float) money * 0.01f));
                     return response.getDetail();
                 })
-                .b(Schedulers.b())
-                .a(Schedulers.b())
-                .b(new Function<String, Integer>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .map(new Function<String, Integer>() {
                     @Override
                     public Integer apply(String response) {
                         // null carries the no-order case from the previous step, so Alipay is
@@ -363,10 +363,10 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                         }
                     }
                 })
-                .b(Schedulers.b())
-                .b(1000, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new ErrorObserver<Integer>(context) {
+                .subscribeOn(Schedulers.io())
+                .delay(1000, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorObserver<Integer>(context) {
                     @Override
                     public void onNext(Integer s) {
                         // null means no order was created, and the server message has already been
@@ -384,7 +384,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                     @Override
                     public void onComplete() {
                         try {
-                            getView().hideLoading();
+                            getView().hideLoading2();
                         } catch (Exception e) {
 
                         }
@@ -394,7 +394,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                     public void onError(Throwable e) {
                         super.onError(e);
                         try {
-                            getView().hideLoading();
+                            getView().hideLoading2();
                         } catch (Exception ex) {
                             e.printStackTrace();
 
@@ -412,9 +412,9 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
         PayTypeRequest ptr = new PayTypeRequest(myApp.getToken(), stationId);
 
         dataComponent.getPayTypes(ptr)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ErrorObserver<PayTypeResponse>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorObserver<PayTypeResponse>(context) {
                     @Override
                     public void onNext(PayTypeResponse ptResponse) {
                         String data = ptResponse.getData();
@@ -479,38 +479,38 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
         PrePayRquest ppr = new PrePayRquest(token, pgnum, money, consumType, time, pgid, stationId, cardactivityid, 1);
 
         dataComponent.prePay(ppr)
-                .b(Schedulers.b())
-                .a(super.bindWithLoading(getView(), getView().getStringById(R.string.loading), false))
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ErrorObserver<ResponseRechargeBean>(context) {
+                .subscribeOn(Schedulers.io())
+                .compose(super.bindWithLoading(getView(), getView().getStringById(R.string.loading), false))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorObserver<ResponseRechargeBean>(context) {
                     @Override
                     public void onNext(ResponseRechargeBean response) {
                         if (response.getDetail() == null) {
-                            getView().showError(response.getMessage());
+                            getView().showToast(response.getMessage());
                             getView().showNoVoucher();
                             return;
                         }
 
-                        wxApi.a(response.getDetail().getAppId());
+                        wxApi.registerApp(response.getDetail().getAppId());
                         ((BaseActivity) context).getMyApp().setWeixinRechargeBillNum(response.getDetail().getWeixinRechargeBillNum());
                         ((BaseActivity) context).getMyApp().setRechargeMoney((float) money * 0.01f);
-                        b_2 req = new b_2();
-                        req.c_4 = response.getDetail().getAppId();
-                        req.d = response.getDetail().getPartnerId();
-                        req.e = response.getDetail().getPrepayId();
-                        req.f = response.getDetail().getNonceStr();
-                        req.g = response.getDetail().getTimeStamp();
-                        req.h = "Sign=WXPay";
-                        req.i = response.getDetail().getSign();
-                        req.j = "prepay";
-                        wxApi.a(req);
+                        PayReq req = new PayReq();
+                        req.appId = response.getDetail().getAppId();
+                        req.partnerId = response.getDetail().getPartnerId();
+                        req.prepayId = response.getDetail().getPrepayId();
+                        req.nonceStr = response.getDetail().getNonceStr();
+                        req.timeStamp = response.getDetail().getTimeStamp();
+                        req.packageValue = "Sign=WXPay";
+                        req.sign = response.getDetail().getSign();
+                        req.extData = "prepay";
+                        wxApi.sendReq(req);
                     }
 
                     @Override
                     public void onComplete() {
                         try {
-                            getView().hideLoading();
+                            getView().hideLoading2();
                         } catch (Exception e) {
 
                         }
@@ -520,7 +520,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                     public void onError(Throwable e) {
                         super.onError(e);
                         try {
-                            getView().hideLoading();
+                            getView().hideLoading2();
                         } catch (Exception ex) {
 
                         }
@@ -566,15 +566,15 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
         PrePayRquest ppr = new PrePayRquest(token, pgnum, money, consumType, time, pgid, stationId, cardactivityid, 2);
 
         dataComponent.customPrePay(ppr)
-                .b(Schedulers.b())
-                .a(super.bindWithLoading(getView(), getView().getStringById(R.string.loading), false))
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Function<ResponseZfbCustomRecharge, String>() {
+                .subscribeOn(Schedulers.io())
+                .compose(super.bindWithLoading(getView(), getView().getStringById(R.string.loading), false))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<ResponseZfbCustomRecharge, String>() {
                     @Override
                     public String apply(ResponseZfbCustomRecharge response) {
                         if (response.getDetail() == null) {
-                            getView().showError(response.getMessage());
+                            getView().showToast(response.getMessage());
                             getView().showNoVoucher();
                             return null;
                         }
@@ -583,9 +583,9 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                         return response.getDetail();
                     }
                 })
-                .b(Schedulers.b())
-                .a(Schedulers.b())
-                .b(new Function<String, Integer>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .map(new Function<String, Integer>() {
                     @Override
                     public Integer apply(String response) {
                         if (response == null) {
@@ -606,10 +606,10 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                         }
                     }
                 })
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(1000, TimeUnit.MILLISECONDS)
-                .a(new ErrorObserver<Integer>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .delay(1000, TimeUnit.MILLISECONDS)
+                .subscribe(new ErrorObserver<Integer>(context) {
                     @Override
                     public void onNext(Integer s) {
                         if (s == null) {
@@ -625,7 +625,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                     @Override
                     public void onComplete() {
                         try {
-                            getView().hideLoading();
+                            getView().hideLoading2();
                         } catch (Exception e) {
 
                         }
@@ -635,7 +635,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                     public void onError(Throwable e) {
                         super.onError(e);
                         try {
-                            getView().hideLoading();
+                            getView().hideLoading2();
                         } catch (Exception ex) {
                             e.printStackTrace();
                         }
@@ -671,45 +671,45 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
         RechargeRequest rr = new RechargeRequest(token, 1, pgnum, pgid, ebusinessId, (int) (chamount * 1000 / 10), cardActivityId);
 
         dataComponent.recharge(rr)
-                .b(Schedulers.b())
-                .a(super.bindWithLoading(getView(), getView().getStringById(R.string.loading), false))
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ErrorObserver<ResponseRechargeBean>(context) {
+                .subscribeOn(Schedulers.io())
+                .compose(super.bindWithLoading(getView(), getView().getStringById(R.string.loading), false))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorObserver<ResponseRechargeBean>(context) {
                     @Override
                     public void onNext(ResponseRechargeBean response) {
                         if (response.getDetail() == null) {
-                            getView().showError(response.getMessage());
+                            getView().showToast(response.getMessage());
                             getView().showNoVoucher();
                             return;
                         }
 
                         ResponseRechargeBean.Detail detail = response.getDetail();
-                        wxApi.a(detail.getAppId());
+                        wxApi.registerApp(detail.getAppId());
                         ((BaseActivity) context).getMyApp().setWeixinRechargeBillNum(detail.getWeixinRechargeBillNum());
                         ((BaseActivity) context).getMyApp().setRechargeMoney(chargelimt);
 
-                        b_2 req = new b_2();
-                        req.c_4 = detail.getAppId();
-                        req.d = detail.getPartnerId();
-                        req.e = detail.getPrepayId();
-                        req.f = detail.getNonceStr();
-                        req.g = detail.getTimeStamp();
-                        req.h = "Sign=WXPay";
-                        req.i = detail.getSign();
-                        req.j = "pay";
+                        PayReq req = new PayReq();
+                        req.appId = detail.getAppId();
+                        req.partnerId = detail.getPartnerId();
+                        req.prepayId = detail.getPrepayId();
+                        req.nonceStr = detail.getNonceStr();
+                        req.timeStamp = detail.getTimeStamp();
+                        req.packageValue = "Sign=WXPay";
+                        req.sign = detail.getSign();
+                        req.extData = "pay";
 
                         // The bill number is saved under "bill_num" before wxApi receives the
                         // request, so it is stored even if the WeChat step fails afterwards.
-                        MyApp.getInstance().getPreferenceHelper().putString("bill_num", pgnum);
+                        MyApp.getInstance().getPreferenceHelper().putString2("bill_num", pgnum);
 
-                        wxApi.a(req);
+                        wxApi.sendReq(req);
                     }
 
                     @Override
                     public void onComplete() {
                         try {
-                            getView().hideLoading();
+                            getView().hideLoading2();
                         } catch (Exception e) {
 
                         }
@@ -719,7 +719,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                     public void onError(Throwable e) {
                         super.onError(e);
                         try {
-                            getView().hideLoading();
+                            getView().hideLoading2();
                         } catch (Exception ex) {
 
                         }
@@ -762,15 +762,15 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
         RechargeRequest rr = new RechargeRequest(token, 2, pgnum, pgid, stationid, (int) (chamount * 1000 / 10), cardActivityId);
 
         dataComponent.customRecharge(rr)
-                .b(Schedulers.b())
-                .a(super.bindWithLoading(getView(), getView().getStringById(R.string.loading), false))
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Function<ResponseZfbCustomRecharge, String>() {
+                .subscribeOn(Schedulers.io())
+                .compose(super.bindWithLoading(getView(), getView().getStringById(R.string.loading), false))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<ResponseZfbCustomRecharge, String>() {
                     @Override
                     public String apply(ResponseZfbCustomRecharge response) {
                         if (response.getDetail() == null) {
-                            getView().showError(response.getMessage());
+                            getView().showToast(response.getMessage());
                             getView().showNoVoucher();
                             return null;
                         }
@@ -779,9 +779,9 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                         return response.getDetail();
                     }
                 })
-                .b(Schedulers.b())
-                .a(Schedulers.b())
-                .b(new Function<String, Integer>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .map(new Function<String, Integer>() {
                     @Override
                     public Integer apply(String response) {
                         if (response == null) {
@@ -802,9 +802,9 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                         }
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .b(500, TimeUnit.MILLISECONDS)
-                .a(new ErrorObserver<Integer>(context) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .delay(500, TimeUnit.MILLISECONDS)
+                .subscribe(new ErrorObserver<Integer>(context) {
                     @Override
                     public void onNext(Integer s) {
                         if (s == null) {
@@ -815,13 +815,13 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                         // On Alipay the bill number is saved only after a result code reached the
                         // view. A missing order, an error, or an exception from showDiscount
                         // leaves the stored value unchanged.
-                        MyApp.getInstance().getPreferenceHelper().putString("bill_num", pgnum);
+                        MyApp.getInstance().getPreferenceHelper().putString2("bill_num", pgnum);
                     }
 
                     @Override
                     public void onComplete() {
                         try {
-                            getView().hideLoading();
+                            getView().hideLoading2();
                         } catch (Exception e) {
 
                         }
@@ -832,7 +832,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                         super.onError(e);
 
                         try {
-                            getView().hideLoading();
+                            getView().hideLoading2();
                         } catch (Exception ex) {
 
                         }
@@ -859,7 +859,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
 
         OptimalVoucher optimalVoucher = new OptimalVoucher(token, type, amont1, stationNum, pgnum);
         dataComponent.getOptimalVoucher(optimalVoucher)
-                .b(new Function<OptimalVourcherResp, OptimalVourcherResp.DataBean>() {
+                .map(new Function<OptimalVourcherResp, OptimalVourcherResp.DataBean>() {
                     @Override
                     public OptimalVourcherResp.DataBean apply(OptimalVourcherResp optimalVourcherResp) {
                         OptimalVourcherResp.DataBean resp = optimalVourcherResp.getData();
@@ -873,9 +873,9 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                         return resp;
                     }
                 })
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ErrorObserver<OptimalVourcherResp.DataBean>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorObserver<OptimalVourcherResp.DataBean>(context) {
                     @Override
                     public void onNext(OptimalVourcherResp.DataBean resp) {
                         // A voucher takes precedence as the selected item, and the activity is
@@ -900,9 +900,9 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
         // Up to 100 items are requested in a single page.
         vourcherListReq.setItemsPage(100);
         dataComponent.getVoucherList(vourcherListReq)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ErrorObserver<VourcherListResp>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorObserver<VourcherListResp>(context) {
                     @Override
                     public void onNext(VourcherListResp resp) {
                         // A zero total returns early, so showVoucherList is never called for an
@@ -930,15 +930,15 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
         PurchaseMonthRequest pmr = new PurchaseMonthRequest(consumType, money, vipTime, type, 2, pgnum, parammoney, activityid, pgid);
 
         dataComponent.customPurchaseMonth(pmr)
-                .b(Schedulers.b())
-                .a(super.bindWithLoading(getView(), getView().getStringById(R.string.loading), false))
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Function<ResponseZfbCustomRecharge, String>() {
+                .subscribeOn(Schedulers.io())
+                .compose(super.bindWithLoading(getView(), getView().getStringById(R.string.loading), false))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<ResponseZfbCustomRecharge, String>() {
                     @Override
                     public String apply(ResponseZfbCustomRecharge response) {
                         if (response.getDetail() == null) {
-                            getView().showError(response.getMessage());
+                            getView().showToast(response.getMessage());
                             getView().showNoVoucher();
                             return null;
                         }
@@ -947,9 +947,9 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                         return response.getDetail();
                     }
                 })
-                .b(Schedulers.b())
-                .a(Schedulers.b())
-                .b(new Function<String, Integer>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .map(new Function<String, Integer>() {
                     @Override
                     public Integer apply(String response) {
                         if (response == null) {
@@ -970,9 +970,9 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                         }
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .b(500, TimeUnit.MILLISECONDS)
-                .a(new ErrorObserver<Integer>(context) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .delay(500, TimeUnit.MILLISECONDS)
+                .subscribe(new ErrorObserver<Integer>(context) {
                     @Override
                     public void onNext(Integer s) {
                         if (s == null) {
@@ -985,7 +985,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                     @Override
                     public void onComplete() {
                         try {
-                            getView().hideLoading();
+                            getView().hideLoading2();
                         } catch (Exception e) {
 
                         }
@@ -995,7 +995,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                     public void onError(Throwable e) {
                         super.onError(e);
                         try {
-                            getView().hideLoading();
+                            getView().hideLoading2();
                         } catch (Exception ex) {
 
                         }

@@ -61,7 +61,7 @@ public class HashPCardFragment extends BaseFragment implements MonthCardAdapter.
     /**
      * Created in onCreate and disposed in onDestroy.
      */
-    private io.reactivex.r.b_2 subscription;
+    private io.reactivex.disposables.Disposable subscription;
 
     private FragmentSwitchListener navigator;
 
@@ -78,7 +78,7 @@ public class HashPCardFragment extends BaseFragment implements MonthCardAdapter.
         recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         ListDividerDecoration decoration = new ListDividerDecoration(Color.GRAY, 2, 0, 0);
         decoration.setShowLastDivider(false);
-        recycler.a(decoration);
+        recycler.addItemDecoration(decoration);
         recycler.setAdapterWithProgress(cardAdapter);
         subscribeMonthlyCards();
     }
@@ -93,9 +93,9 @@ public class HashPCardFragment extends BaseFragment implements MonthCardAdapter.
                 public void onDetailsLoaded(MyMonCardResponse.DetailsBean details) {
                     // Monthly cards come first, then time cards. The adapter is not cleared here;
                     // onRefund clears it before reloading, otherwise rows would be duplicated.
-                    cardAdapter.addCards(details.getMonthlyCards());
-                    cardAdapter.addCards(details.getTimeCards());
-                    cardAdapter.notifyChanged();
+                    cardAdapter.addAll(details.getMonthlyCards());
+                    cardAdapter.addAll(details.getTimeCards());
+                    cardAdapter.notifyDataSetChanged();
                     // The list is empty only if both card lists were empty, and then the
                     // placeholder views are shown.
                     if (cardAdapter.getItemCount() == 0) {
@@ -135,7 +135,7 @@ public class HashPCardFragment extends BaseFragment implements MonthCardAdapter.
         Bundle bundle = new Bundle();
         bundle.putInt("staid", value.staId());
         bundle.putString("staname", value.staName());
-        openActivity(bundle, RechargerMCActivity.class);
+        startActivityWithExtras(bundle, RechargerMCActivity.class);
     }
 
     @OnClick({R.id.tv_purchase_package, R.id.tv_detail})
@@ -161,7 +161,7 @@ public class HashPCardFragment extends BaseFragment implements MonthCardAdapter.
         getFragmentComponent().inject(this);
         // Each posted card updates the labels. The null check skips events that arrive before the
         // views are bound or after they are unbound.
-        subscription = repository.observe(RespPCard.DataBean.ResultListBean.class).a(resultListBean -> {
+        subscription = repository.observe(RespPCard.DataBean.ResultListBean.class).subscribe(resultListBean -> {
             if (cardNo != null) {
                 cardNo.setText(getString(R.string.pcard_no, resultListBean.getCardNum()));
                 using.setText(getStatusText(resultListBean.getStatus()));

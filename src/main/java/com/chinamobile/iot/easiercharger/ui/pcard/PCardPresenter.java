@@ -29,9 +29,9 @@ public class PCardPresenter extends BasePresenter<PCardView> implements PCardAct
         String token = MyApp.getInstance().getToken();
         ReqMyPcard req = new ReqMyPcard(token);
         dataComponent.getMyPcard(req)
-                .b(io.reactivex.y.a.b())
-                .a(io.reactivex.android.b.a.a())
-                .a(new ErrorObserver<RespPCard>(context) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ErrorObserver<RespPCard>(context) {
                     @Override
                     public void onNext(RespPCard response) {
                         // Only the first entry is used. A count of zero keeps the previous current
@@ -51,9 +51,9 @@ public class PCardPresenter extends BasePresenter<PCardView> implements PCardAct
         String token = MyApp.getInstance().getToken();
         ReqMyPcard req = new ReqMyPcard(token);
         dataComponent.getMyPcard(req)
-                .b(io.reactivex.y.a.b())
-                .a(io.reactivex.android.b.a.a())
-                .a(new ErrorObserver<RespPCard>(context) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ErrorObserver<RespPCard>(context) {
                     @Override
                     public void onNext(RespPCard response) {
                         // Unlike loadCard, this does not post to the bus. A count of zero also
@@ -73,9 +73,9 @@ public class PCardPresenter extends BasePresenter<PCardView> implements PCardAct
         // Sends only the card id, without the token used by the other requests.
         RefundRequest request = new RefundRequest(cardId);
         dataComponent.getApiService().refund(request)
-                .b(io.reactivex.y.a.b())
-                .a(io.reactivex.android.b.a.a())
-                .a(new ErrorObserver<ResponseBaseBean>(context) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ErrorObserver<ResponseBaseBean>(context) {
                     @Override
                     public void onNext(ResponseBaseBean bean) {
                         callback.onRefunded();
@@ -88,14 +88,14 @@ public class PCardPresenter extends BasePresenter<PCardView> implements PCardAct
         String token = MyApp.getInstance().getToken();
         OutPCard outPCard = new OutPCard(cardNum, token);
         dataComponent.outPCard(outPCard)
-                .b(io.reactivex.y.a.b())
-                .a(io.reactivex.android.b.a.a())
-                .a(new ErrorObserver<ResponseBaseBean>(context) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ErrorObserver<ResponseBaseBean>(context) {
                     @Override
                     public void onNext(ResponseBaseBean response) {
                         // Shows the server message first, then tells the view the operation
                         // finished.
-                        getView().showMessage(response.getMessage());
+                        getView().showToast(response.getMessage());
                         getView().onCardOutFinished();
                     }
                 });
@@ -105,9 +105,9 @@ public class PCardPresenter extends BasePresenter<PCardView> implements PCardAct
     public void loadMonthlyCards(final HashPCardFragment.DetailsCallback callback) {
         CommonRequest request = new CommonRequest("queryMyMonthlyCards", MyApp.getInstance().getToken());
         dataComponent.getMyMonCard(request)
-                .b(io.reactivex.y.a.b())
-                .a(io.reactivex.android.b.a.a())
-                .a(new ErrorObserver<MyMonCardResponse>(context) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ErrorObserver<MyMonCardResponse>(context) {
                     @Override
                     public void onNext(MyMonCardResponse response) {
                         // Any exception thrown by the callback is swallowed, so a failure while
@@ -130,9 +130,9 @@ public class PCardPresenter extends BasePresenter<PCardView> implements PCardAct
     @Override
     public void updateCard(ReqUpdatePCard card) {
         dataComponent.updatePCard(card)
-                .b(io.reactivex.y.a.b())
-                .a(io.reactivex.android.b.a.a())
-                .a(new ErrorObserver<ResponseBaseBean>(context) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ErrorObserver<ResponseBaseBean>(context) {
                     @Override
                     public void onNext(ResponseBaseBean response) {
                         // reload the card after the update

@@ -31,7 +31,7 @@ public class PlugInfoPresenter extends BasePresenter<PlugInfoView> {
 
         dataComponent.getPlugInfo(request)
                 .subscribeOn(Schedulers.io())
-                .compose(this.bindWithLoading((BaseView) getView(), getView().getString(R.string.loading), false))
+                .compose(this.bindWithLoading((BaseView) getView(), getView().getStringById(R.string.loading), false))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new ErrorObserver<ResponsePlugInfo>(context) {
@@ -48,7 +48,7 @@ public class PlugInfoPresenter extends BasePresenter<PlugInfoView> {
             @Override
             public void onComplete() {
                 try{
-                    getView().hideLoading();
+                    getView().hideLoading2();
                 }catch (Exception e){ }
             }
 
@@ -59,7 +59,7 @@ public class PlugInfoPresenter extends BasePresenter<PlugInfoView> {
                     // onComplete is never called after onError, so the loading indicator has to be
                     // hidden on this path as well.
                     getView().showLoadError();
-                    getView().hideLoading();
+                    getView().hideLoading2();
                 }catch (Exception ex){ }
             }
         });

@@ -25,9 +25,9 @@ public class TradeOutDetailPresenter extends BasePresenter<TradeOutDetailView> {
         detailCmd.setToken(token);
         detailCmd.setBillNum(custBillnum);
         // fetch the bill detail and hand the result or the failure to the view
-        dataComponent.getBillDetail(detailCmd).b(io.reactivex.y.a.b())
-                .a(io.reactivex.android.b.a.a())
-                .a(new ErrorObserver<ResponseTradeOutDetail>(context) {
+        dataComponent.getBillDetail(detailCmd).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ErrorObserver<ResponseTradeOutDetail>(context) {
                     @Override
                     public void onNext(ResponseTradeOutDetail responseTradeOutDetail) {
                         // Any exception from the view call is caught and dropped, so nothing

@@ -23,9 +23,9 @@ public class DownloadPresenter extends BasePresenter<DownloadView> {
     public void download(final String downloadUrl, final String path) {
         LogUtil.prepareFile(path);
         dataComponent.downloadFile(downloadUrl, path)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ErrorObserver<DownloadStatus>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorObserver<DownloadStatus>(context) {
                     @Override
                     public void onNext(DownloadStatus downloadStatus) {
                         super.onNext(downloadStatus);

@@ -59,15 +59,15 @@ public class DownloadService extends Service implements DownloadView {
             notificationManager.createNotificationChannel(notificationChannel);
         } else {
             notificationBuilder = new NotificationCompat.Builder(this, "");
-            notificationBuilder.a(0);
+            notificationBuilder.setPriority(0);
         }
-        notificationBuilder.a(getString(R.string.start_download));
-        notificationBuilder.b(getString(R.string.start_download));
+        notificationBuilder.setContentTitle(getString(R.string.start_download));
+        notificationBuilder.setContentText(getString(R.string.start_download));
         notificationBuilder.setProgress(100, 0, true);
-        notificationBuilder.b(R.mipmap.ic_launcher);
+        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
         notificationBuilder.addAction(R.drawable.ic_close, getString(R.string.cancel_download), cancelPendingIntent);
 
-        startForeground(103, notificationBuilder.a());
+        startForeground(103, notificationBuilder.build());
     }
 
     @Override
@@ -131,15 +131,15 @@ public class DownloadService extends Service implements DownloadView {
     @Override
     public void updateProgress(int progress, boolean indeterminate) {
         notificationBuilder.setProgress(100, progress, indeterminate);
-        notificationManager.notify(103, notificationBuilder.a());
+        notificationManager.notify(103, notificationBuilder.build());
     }
 
     @Override
     public void showDownloadComplete(String filePath) {
-        notificationBuilder.a(getString(R.string.download_completed));
-        notificationBuilder.a(createCompletionIntent(16, filePath));
+        notificationBuilder.setContentTitle(getString(R.string.download_completed));
+        notificationBuilder.setContentIntent(createCompletionIntent(16, filePath));
         notificationBuilder.setProgress(0, 0, false);
-        notificationManager.notify(103, notificationBuilder.a());
+        notificationManager.notify(103, notificationBuilder.build());
         stopForeground(false);
 
         Uri contentUri;
@@ -158,7 +158,7 @@ public class DownloadService extends Service implements DownloadView {
 
     @Override
     public void showDownloadFailed() {
-        notificationBuilder.a(getString(R.string.download_failed));
+        notificationBuilder.setContentTitle(getString(R.string.download_failed));
         notificationBuilder.setProgress(0, 0, false);
         //再次下载
         Intent intent = new Intent();
@@ -166,7 +166,7 @@ public class DownloadService extends Service implements DownloadView {
         PendingIntent retryIntent = PendingIntent.getBroadcast(this, 0, intent, 0);
         notificationBuilder.addAction(R.drawable.ic_action_reload, getString(R.string.redownload),
                 retryIntent);
-        notificationManager.notify(103, notificationBuilder.a());
+        notificationManager.notify(103, notificationBuilder.build());
     }
 
     public PendingIntent createCompletionIntent(int flags, String filePath) {

@@ -27,7 +27,7 @@ public final class DownloadService_MembersInjector implements MembersInjector<Do
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.mDownloadPresenter = mDownloadPresenterProvider.get();
+    instance.presenter = mDownloadPresenterProvider.get();
   }
 
   /**
@@ -35,6 +35,6 @@ public final class DownloadService_MembersInjector implements MembersInjector<Do
    */
   public static void injectMDownloadPresenter(
       DownloadService instance, Provider<DownloadPresenter> mDownloadPresenterProvider) {
-    instance.mDownloadPresenter = mDownloadPresenterProvider.get();
+    instance.presenter = mDownloadPresenterProvider.get();
   }
 }

@@ -22,8 +22,8 @@ public class UpdatePresenter extends BasePresenter<UpdateView> {
 
     public void checkVersion() {
         dataComponent.checkVersion()
-                .b(Schedulers.b())
-                .b(new Function<CheckVersionResponse, Object[]>() {
+                .subscribeOn(Schedulers.io())
+                .map(new Function<CheckVersionResponse, Object[]>() {
                     @Override
                     public Object[] apply(CheckVersionResponse response) throws Exception {
                         Map<String, String> localVersionInfo = LogUtil.getVersionInfo(context);
@@ -37,8 +37,8 @@ public class UpdatePresenter extends BasePresenter<UpdateView> {
                         return new Object[]{isUpdate, response.getDetail()};
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(new ErrorObserver<Object[]>(context) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorObserver<Object[]>(context) {
                     @Override
                     public void onNext(Object[] o) {
                         super.onNext(o);

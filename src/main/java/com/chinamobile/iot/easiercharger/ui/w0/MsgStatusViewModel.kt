@@ -14,6 +14,6 @@ class MsgStatusViewModel : BaseVModel() {
      * statusData.
      */
     fun loadStatus() {
-        launchRequest(ReqMsgStatus(token), { q -> apiService.getMsgStatus(q) }, statusData)
+        asynCorotines(ReqMsgStatus(getToken()), { q -> apiService.getMsgStatuses(q) }, statusData)
     }
 }

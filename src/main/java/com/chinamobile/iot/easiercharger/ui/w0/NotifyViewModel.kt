@@ -27,8 +27,8 @@ class NotifyViewModel : BaseListModel() {
     }
 
     fun deleteNotify(id: String) {
-        launchRequestMessage(DelNotify(MyApp.getApp().token, id)) { req ->
-            apiService.delNotify(req) as Deferred<RepsonseBase<Any>>
+        asynCorotines(DelNotify(MyApp.getApp().token, id)) { req ->
+            apiService.deleteNotify(req) as Deferred<RepsonseBase<Any>>
         }
     }
 
@@ -40,11 +40,11 @@ class NotifyViewModel : BaseListModel() {
         }
         if (type != 0) {
             // Pre-increment: starting from page 0, the first request asks for page 1.
-            launchListRequest(ReqNotify(MyApp.getApp().token, type, ++page),
-                { req -> apiService.getMsg(req) }, notifyDetails)
+            asynCorotinesList(ReqNotify(MyApp.getApp().token, type, ++page),
+                { req -> apiService.getNotifies(req) }, notifyDetails)
         } else {
-            launchListRequest(ReqXyMsg(MyApp.getApp().token, ++page),
-                { req -> apiService.getXYMsg(req) }, xyMsgs)
+            asynCorotinesList(ReqXyMsg(MyApp.getApp().token, ++page),
+                { req -> apiService.getXyMessages(req) }, xyMsgs)
         }
     }
 
@@ -55,11 +55,11 @@ class NotifyViewModel : BaseListModel() {
             if (xy != null && xy.isNotEmpty()) return
             // The generic cast is unchecked, so the items must already be RespXyMsg for type 0 and
             // RespNotifyDetail otherwise.
-            xyMsgs.b(items as List<RespXyMsg>)
+            xyMsgs.setValue(items as List<RespXyMsg>)
         } else {
             val nd = notifyDetails.value
             if (nd != null && nd.isNotEmpty()) return
-            notifyDetails.b(items as List<RespNotifyDetail>)
+            notifyDetails.setValue(items as List<RespNotifyDetail>)
         }
     }
 }

@@ -1,0 +1,13 @@
+package com.baidu.mapapi;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the Baidu map SDK's SDKInitializer: the map stand-ins need no engine, so there is
+ * nothing to start.
+ */
+public class SDKInitializer {
+
+    public static void initialize(Context context) {
+    }
+}

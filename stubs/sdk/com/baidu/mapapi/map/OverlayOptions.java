@@ -1,0 +1,10 @@
+package com.baidu.mapapi.map;
+
+/**
+ * Stand-in for the Baidu map SDK's OverlayOptions: the description BaiduMap.addOverlay turns
+ * into an Overlay.
+ */
+public abstract class OverlayOptions {
+
+    abstract Overlay createOverlay();
+}

@@ -1,0 +1,10 @@
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+/**
+ * Stand-in for the Baidu search SDK's MassTransitRouteResult: the app answers it in its listener but
+ * never runs that search, so the stand-in search never sends one.
+ */
+public class MassTransitRouteResult extends SearchResult {
+}

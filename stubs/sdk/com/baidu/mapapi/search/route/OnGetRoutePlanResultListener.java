@@ -1,0 +1,20 @@
+package com.baidu.mapapi.search.route;
+
+/**
+ * Stand-in for the Baidu search SDK's OnGetRoutePlanResultListener: one answer per kind of route
+ * search.
+ */
+public interface OnGetRoutePlanResultListener {
+
+    void onGetWalkingRouteResult(WalkingRouteResult result);
+
+    void onGetTransitRouteResult(TransitRouteResult result);
+
+    void onGetMassTransitRouteResult(MassTransitRouteResult result);
+
+    void onGetDrivingRouteResult(DrivingRouteResult result);
+
+    void onGetIndoorRouteResult(IndoorRouteResult result);
+
+    void onGetBikingRouteResult(BikingRouteResult result);
+}
