@@ -12,7 +12,7 @@ for f in "$A"/*.aar; do
   d=${f%.aar}
   [ "$d" -nt "$f" ] || { rm -rf "$d"; unzip -qo "$f" -d "$d"; touch "$d"; }
   case "$d" in */monitor|*/espresso-idling-resource) out=$T/test-classes ;; *) out=$T/classes ;; esac
-  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$out" -x "META-INF/*" 2>/dev/null || true
+  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$out"
   for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$out"; done
   # aapt 1 reads no <id> tag: write it as <item type="id">
   [ -d "$d/res" ] && { find "$d/res" -path "*/values*/*.xml" -exec sed -i "s/<id name=/<item type=\"id\" name=/" {} +; res+=(-S "$d/res"); }

@@ -764,7 +764,7 @@ class Backend {
         b.pgnum = s.pgnum;
         b.start = s.start;
         b.stop = stop;
-        b.minutes = (int) Math.max(1, (stop - s.start + MINUTE - 1) / MINUTE);
+        b.minutes = (int) Math.max(1, Math.round((stop - s.start) / (double) MINUTE)); // at least a minute is billed
         int minutes = b.minutes;
         MonthlyCard mc = monthlyCard(s.user, s.staid);
         if (mc != null) { // monthlyTime minutes a day are free

@@ -50,9 +50,5 @@ public class BikingRouteLine {
         public List<LatLng> getWayPoints() {
             return wayPoints;
         }
-
-        public int getDistance() {
-            return (int) DistanceUtil.getDistance(wayPoints.get(0), wayPoints.get(wayPoints.size() - 1));
-        }
     }
 }

@@ -26,6 +26,10 @@ public class StationPlugAdapter extends RecyclerArrayAdapter<ResponseStationPlug
         super(context);
     }
 
+    public void setOnPlugClickListener(OnPlugClickListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_plug_info, parent, false);

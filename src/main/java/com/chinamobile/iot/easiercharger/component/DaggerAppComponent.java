@@ -74,7 +74,6 @@ import com.chinamobile.iot.easiercharger.ui.chargerlist.ChargerListBinder;
 import com.chinamobile.iot.easiercharger.ui.chargerlist.ChargerListPresenter;
 import com.chinamobile.iot.easiercharger.ui.chargerlist.ChargersInListActivity;
 import com.chinamobile.iot.easiercharger.ui.exchange.ExchangeStationPresenter;
-import com.chinamobile.iot.easiercharger.ui.home.HomePresenter;
 import com.chinamobile.iot.easiercharger.ui.monthly.MonthlyActivity;
 import com.chinamobile.iot.easiercharger.ui.monthly.MonthlyActivityInjector;
 import com.chinamobile.iot.easiercharger.ui.monthly.MonthlyPresenter;
@@ -210,8 +209,8 @@ public final class DaggerAppComponent implements UiInjector {
         return new TicketPresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appModule.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
-    private HomePresenter provideHomePresenter() {
-        return new HomePresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appModule.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+    private com.chinamobile.iot.easiercharger.ui.offer2.OfferPresenter provideHomePresenter() {
+        return new com.chinamobile.iot.easiercharger.ui.offer2.OfferPresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appModule.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
     private VoucherPresenter provideOfferTicketPresenter() {
@@ -497,7 +496,7 @@ public final class DaggerAppComponent implements UiInjector {
      * The adapter and the presenter are both new objects for each injected activity.
      */
     private TCAddressActivity injectTCAddressActivity(TCAddressActivity instance) {
-        TCAddressActivityInjector.setAdapter(instance, provideLoadingAdapter());
+        TCAddressActivityInjector.setStationAdapter(instance, provideLoadingAdapter());
         TCAddressActivityInjector.setPresenter(instance, provideTcAddressPresenter());
         return instance;
     }
@@ -523,12 +522,12 @@ public final class DaggerAppComponent implements UiInjector {
     }
 
     private LoginActivity injectLoginActivity(LoginActivity loginActivity) {
-        LoginActivityInjector.setPresenter(loginActivity, provideAuthenticationPresenter());
+        LoginActivityInjector.setAuthPresenter(loginActivity, provideAuthenticationPresenter());
         return loginActivity;
     }
 
     private FirstStepFragment injectFirstStepFragment(FirstStepFragment firstStepFragment) {
-        FirstStepPresenterInjector.inject(firstStepFragment, provideAuthenticationPresenter());
+        FirstStepPresenterInjector.injectPresenter(firstStepFragment, provideAuthenticationPresenter());
         return firstStepFragment;
     }
 
@@ -538,16 +537,17 @@ public final class DaggerAppComponent implements UiInjector {
     }
 
     private SecondStepFragment injectSecondStepFragment(SecondStepFragment secondStepFragment) {
-        SecondStepPresenterInjector.inject(secondStepFragment, provideAuthenticationPresenter());
+        SecondStepPresenterInjector.injectPresenter(secondStepFragment, provideAuthenticationPresenter());
         return secondStepFragment;
     }
 
     /**
-     * Two distinct objects are set: a HomePresenter and an UpdatePresenter, each built fresh.
+     * Two distinct objects are set: an offer2.OfferPresenter (the home presenter) and an
+     * UpdatePresenter, each built fresh.
      */
     private HomePageActivity injectHomePageActivity(HomePageActivity instance) {
-        HomePageActivityInjector.setPresenter(instance, provideHomePresenter());
-        HomePageActivityInjector.setUpdatePresenter(instance, provideHomePagePresenter());
+        HomePageActivityInjector.setChargerPresenter(instance, provideHomePresenter());
+        HomePageActivityInjector.setAccountPresenter(instance, provideHomePagePresenter());
         return instance;
     }
 
@@ -566,14 +566,9 @@ public final class DaggerAppComponent implements UiInjector {
         return instance;
     }
 
-    /**
-     * setPayPresenter receives the SDK client object from the AppComponent as is. If it is null,
-     * the throw happens before the MC presenter or the adapter are set.
-     */
     private RechargerMCActivity injectRechargerMCActivity(RechargerMCActivity instance) {
-        RechargerMCActivityInjector.setPayPresenter(instance, Preconditions.checkNotNull(this.appModule.getSdkClient(), "Cannot return null from a non-@Nullable component method"));
         RechargerMCActivityInjector.setRechargerMCPresenter(instance, provideRechargerMCPresenter());
-        RechargerMCActivityInjector.setAdapter(instance, provideMyAdapter());
+        RechargerMCActivityInjector.setRuleAdapter(instance, provideMyAdapter());
         return instance;
     }
 
@@ -634,7 +629,7 @@ public final class DaggerAppComponent implements UiInjector {
     }
 
     private CaptureActivity injectCaptureActivity(CaptureActivity instance) {
-        CaptureActivityInjector.setPlugPresenter(instance, providePlugPresenter());
+        CaptureActivityInjector.setScanPresenter(instance, providePlugPresenter());
         CaptureActivityInjector.setMonthlyPresenter(instance, provideMonthlyPresenter());
         return instance;
     }
@@ -664,7 +659,7 @@ public final class DaggerAppComponent implements UiInjector {
     private OrderExplainActivtiy injectOrderExplainActivity(OrderExplainActivtiy instance) {
         // Receives the DataManager itself, with no presenter in between. A null DataManager throws
         // before the setter runs.
-        OrderExplainActivityInjector.setDataManager(instance, Preconditions.checkNotNull(this.appModule.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+        OrderExplainActivityInjector.setApiService(instance, Preconditions.checkNotNull(this.appModule.getDataManager(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -692,12 +687,12 @@ public final class DaggerAppComponent implements UiInjector {
     }
 
     private PowerCardActivity injectPowerCardActivity(PowerCardActivity instance) {
-        PowerCardActivityInjector.setPowerCardPresenter(instance, providePowerCardPresenter());
+        PowerCardActivityInjector.setPresenter(instance, providePowerCardPresenter());
         return instance;
     }
 
     private HashPCardFragment injectHashPCardFragment(HashPCardFragment instance) {
-        HashPCardRepositoryInjector.setRepository(instance, Preconditions.checkNotNull(this.appModule.getRepository(), "Cannot return null from a non-@Nullable component method"));
+        HashPCardRepositoryInjector.injectRepository(instance, Preconditions.checkNotNull(this.appModule.getRepository(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 

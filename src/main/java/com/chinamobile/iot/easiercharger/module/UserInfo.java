@@ -1,5 +1,7 @@
 package com.chinamobile.iot.easiercharger.module;
 
+import com.baidu.mapapi.model.LatLng;
+
 /**
  * The signed-in user as MyApp holds it in memory: session token, login id (the phone number),
  * display name and money account.
@@ -9,6 +11,7 @@ public class UserInfo {
     private String loginId;
     private String name;
     private MoneyAccount moneyAccount;
+    private LatLng latLng;
 
     public String getToken() {
         return token;
@@ -40,5 +43,9 @@ public class UserInfo {
 
     public void setMoneyAccount(MoneyAccount moneyAccount) {
         this.moneyAccount = moneyAccount;
+    }
+
+    public void setLatLng(LatLng latLng) {
+        this.latLng = latLng;
     }
 }

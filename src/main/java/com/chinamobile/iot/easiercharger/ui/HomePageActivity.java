@@ -400,7 +400,7 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
         if (event.isNewMsg()) {
             int unpaidCount = 0;
             int balCount = 0;
-            User user = MyApp.getInstance().getUser();
+            User user = MyApp.getInstance().getUser_2();
             if (user != null) {
                 user.resetBriefMsgs();
                 for (BriefMsg briefMsg : user.getBriefMsgs()) {

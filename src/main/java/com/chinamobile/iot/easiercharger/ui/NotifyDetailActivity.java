@@ -51,9 +51,9 @@ public class NotifyDetailActivity extends ToolbarBaseActivity {
      */
     private void observeData() {
         if (mode != 0) {
-            viewModel.getNotifyDetails().observe(this, infos -> adapter.setItems(infos));
+            viewModel.getNotifyDetails().observe(this, infos -> adapter.addAll(infos));
         } else {
-            viewModel.getXyMsgs().observe(this, infos -> adapter.setItems(infos));
+            viewModel.getXyMsgs().observe(this, infos -> adapter.addAll(infos));
         }
         adapter.getParamsLiveData().observe(this, map -> openRecharge(map));
         adapter.getLinkLiveData().observe(this, link -> openTradeDetail(link));
@@ -77,7 +77,7 @@ public class NotifyDetailActivity extends ToolbarBaseActivity {
 
         adapter = new NotifyRecyclerAdapter(this, mode);
         recyclerView.setAdapterWithProgress(adapter);
-        adapter.setMoreView(R.layout.recycler_item_more, new RecyclerArrayAdapter.OnMoreListener() {
+        adapter.setMore(R.layout.recycler_item_more, new RecyclerArrayAdapter.OnMoreListener() {
             @Override
             public void onMoreClick() {
 
@@ -90,8 +90,8 @@ public class NotifyDetailActivity extends ToolbarBaseActivity {
                 viewModel.loadPage(mode, 1);
             }
         });
-        adapter.setNoMoreView(R.layout.recycler_item_nomore);
-        adapter.setErrorView(R.layout.recycler_item_error, new RecyclerArrayAdapter.OnErrorListener() {
+        adapter.setNoMore(R.layout.recycler_item_nomore);
+        adapter.setError(R.layout.recycler_item_error, new RecyclerArrayAdapter.OnErrorListener() {
             @Override
             public void onErrorClick() {
                 loadData();
@@ -128,7 +128,7 @@ public class NotifyDetailActivity extends ToolbarBaseActivity {
                     false, (x) ->deleteMessages(x));
             deleteDialog.setOnCancel(() -> {
                 adapter.setSelectMode(editing);
-                adapter.notifyDataChanged();
+                adapter.notifyDataSetChanged();
                 return Unit.INSTANCE;
             });
         }
@@ -178,7 +178,7 @@ public class NotifyDetailActivity extends ToolbarBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        viewModel.loadPage(mode, adapter.getCurrentPage());
+        viewModel.loadPage(mode, adapter.getCount());
     }
 
     private void openTradeDetail(RespNotifyDetail.MessageLinkListBean link) {
@@ -210,7 +210,7 @@ public class NotifyDetailActivity extends ToolbarBaseActivity {
         setRightTextRes(editing ? R.string.msg_delete_del : R.string.del_edit);
         if (editing) {
             adapter.setSelectMode(editing);
-            adapter.notifyDataChanged();
+            adapter.notifyDataSetChanged();
         } else {
             showDeleteDialog();
         }

@@ -51,13 +51,13 @@ public class StationPopupDialogFragment extends BaseSupportFragment implements V
     private ChargeStation station;
     private LatLng currentLocation;
     /**
-     * Read in onCreateView, so setTouchCancelable only matters if called before the view is
+     * Read in onCreateView, so setCancelable only matters if called before the view is
      * created.
      */
     private boolean cancelableOnTouch = true;
 
     @Override
-    public void setTouchCancelable(boolean cancelable) {
+    public void setCancelable(boolean cancelable) {
         cancelableOnTouch = cancelable;
     }
 

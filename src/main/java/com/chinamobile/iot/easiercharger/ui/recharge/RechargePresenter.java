@@ -21,8 +21,8 @@ import com.chinamobile.iot.easiercharger.ui.LoginActivity;
 import com.chinamobile.iot.easiercharger.ui.base.BaseActivity;
 import com.chinamobile.iot.easiercharger.ui.base.BasePresenter;
 import com.chinamobile.iot.easiercharger.ui.base.BaseSubscriber;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import javax.inject.Inject;
 

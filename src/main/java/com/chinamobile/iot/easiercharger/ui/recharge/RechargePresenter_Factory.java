@@ -3,7 +3,7 @@ package com.chinamobile.iot.easiercharger.ui.recharge;
 import android.content.Context;
 
 import com.chinamobile.iot.easiercharger.data.DataManager;
-import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
