@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.chinamobile.iot.easiercharger.MyApp;
 import com.chinamobile.iot.easiercharger.R;
+import com.chinamobile.iot.easiercharger.data.remote.ApiService;
 import com.chinamobile.iot.easiercharger.db.User;
 import com.chinamobile.iot.easiercharger.util.PreferenceStore;
 import com.chinamobile.iot.easiercharger.util.ToastUtils;
@@ -84,7 +85,7 @@ public class StartUpActivity extends AppCompatActivity {
 
     public void loadServerConfig() {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
-        preferences.getString("ip", "api.charger.example");
-        preferences.getString("port", "6443");
+        ApiService.ApiServiceFactory.baseUrl = String.format("https://%s:%s/",
+                preferences.getString("ip", "api.charger.example"), preferences.getString("port", "6443"));
     }
 }

@@ -140,6 +140,11 @@ public interface ApiService {
          * until create() runs.
          */
         static OkHttpClient client;
+        /**
+         * Where create() points the service: StartUpActivity.loadServerConfig sets it from the
+         * saved ip and port before the first call.
+         */
+        public static String baseUrl = BASE_URL;
 
         /**
          * The context argument is never read. Every call after the first returns the cached
@@ -163,7 +168,7 @@ public interface ApiService {
             httpBuilder.cookieJar(new ApiCookieJar());
             client = httpBuilder.build();
             Retrofit.Builder builder = new Retrofit.Builder();
-            builder.baseUrl(BASE_URL);
+            builder.baseUrl(baseUrl);
             builder.client(client);
             // This is the GsonConverterFactory from this package. Its response converter turns
             // error bodies into ApiException before normal parsing.
