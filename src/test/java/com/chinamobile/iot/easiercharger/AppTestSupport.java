@@ -5,7 +5,14 @@ import android.preference.PreferenceManager;
 
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.OutputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import javax.net.ssl.HttpsURLConnection;
 
 import stub.server.StandInServer;
 
@@ -43,5 +50,36 @@ public final class AppTestSupport {
                 return;
             }
         }
+    }
+
+    /** Logs in through the stand-in as the app does (image code cookie, getcode, SMS code) and returns the token. */
+    public static String login(String mobile) throws Exception {
+        String base = server().baseUrl();
+        HttpsURLConnection image = (HttpsURLConnection) new URL(base + "xyyc/validation?hash=" + System.currentTimeMillis()).openConnection();
+        image.getInputStream().readAllBytes();
+        String cookie = image.getHeaderField("Set-Cookie").split(";")[0];
+        post(base, cookie, "getcode", "{\"mobile\":\"" + mobile + "\",\"register\":false,\"validationCode\":\""
+                + StandInServer.lastImageCode() + "\"}");
+        JsonObject answer = command("login20170303", "{\"mobile\":\"" + mobile + "\",\"code\":\""
+                + StandInServer.lastSmsCode(mobile) + "\"}");
+        return answer.getAsJsonObject("detail").get("token").getAsString();
+    }
+
+    /** Sends one command to the stand-in as the app does and returns its answer. */
+    public static JsonObject command(String cmd, String params) throws Exception {
+        return post(server().baseUrl(), null, cmd, params);
+    }
+
+    private static JsonObject post(String base, String cookie, String cmd, String params) throws Exception {
+        HttpsURLConnection c = (HttpsURLConnection) new URL(base + "xyyc/app/").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (cookie != null) {
+            c.setRequestProperty("Cookie", cookie);
+        }
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("{\"cmd\":\"" + cmd + "\",\"params\":" + params + "}").getBytes(StandardCharsets.UTF_8));
+        }
+        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 }
