@@ -111,7 +111,7 @@ class Backend {
     }
 
     static class ChargeCard {
-        int id, status = 1, timeLength;
+        int id, status = 0, timeLength; // status as the app reads it: 0 in use, 1 frozen
         String cardNum;
         Account user;
         long activeDate;
@@ -121,6 +121,7 @@ class Backend {
         String id, title, second, billNum;
         Account user;
         int type;
+        Integer staid; // a button to buy a card at this station
         long created;
         boolean read, deleted;
         final List<String[]> content = new ArrayList<>();
@@ -129,7 +130,7 @@ class Backend {
     static class Payment {
         String billNum, consumBillNum;
         Account user;
-        int billType, paymentType, mchId, moneyFen; // billType 1 bill, 2 prepay, 3 monthly, 4 time card, 5 refund
+        int billType, paymentType, mchId, moneyFen; // billType as the app labels it: 2 bill, 5 prepay, 4 monthly card; 1 time card and 0 refund show as recharge
         long time;
     }
 
@@ -430,7 +431,8 @@ class Backend {
             a.name = name.trim();
         }
         if (p.has("gender") && !p.get("gender").isJsonNull()) {
-            a.gender = p.get("gender").getAsInt();
+            String g = p.get("gender").getAsString(); // EditUserInfoActivity sends 男 / 女
+            a.gender = g.equals("男") ? 1 : g.equals("女") ? 2 : Integer.parseInt(g);
         }
         return ok("message", "saved");
     }
@@ -464,13 +466,13 @@ class Backend {
             }
             d.addProperty(names[type - 1], last == null ? "" : last.title);
             d.addProperty(names[type - 1] + "Time", last == null ? 0 : last.created);
-            d.addProperty(names[type - 1] + "Read", read);
+            d.addProperty(names[type - 1] + "Read", !read); // the app reads *Read as "has unread"
         }
         JsonArray hyc = data.getAsJsonArray("platformMessages");
         JsonObject lastHyc = hyc.size() == 0 ? null : hyc.get(hyc.size() - 1).getAsJsonObject();
         d.addProperty("hycMessage", lastHyc == null ? "" : lastHyc.get("title").getAsString());
         d.addProperty("hycMessageTime", lastHyc == null ? 0 : lastHyc.get("createTime").getAsLong());
-        d.addProperty("hycMessageRead", a.hycRead || lastHyc == null);
+        d.addProperty("hycMessageRead", !a.hycRead && lastHyc != null);
         return ok("data", d);
     }
 
@@ -494,8 +496,12 @@ class Backend {
             if (m.billNum != null) {
                 links.add(obj("linkType", 3, "linkName", "View bill", "billNum", m.billNum, "consumBillNum", m.billNum));
             }
+            JsonArray buttons = new JsonArray();
+            if (m.staid != null) {
+                buttons.add(obj("buttonName", stations.get(m.staid).get("title").getAsString(), "buttonType", 1, "stationId", m.staid));
+            }
             out.add(obj("messageId", m.id, "messageTitle", m.title, "messageSecondTitle", m.second, "createTime", m.created,
-                    "messageContent", content, "messageButtonList", new JsonArray(), "messageLinkList", links));
+                    "messageContent", content, "messageButtonList", buttons, "messageLinkList", links));
         }
         return ok("data", obj("totalCount", String.valueOf(list.size()), "resultList", out));
     }
@@ -527,7 +533,7 @@ class Backend {
         return ok("message", n + " message(s) deleted");
     }
 
-    private void message(Account a, int type, String title, String second, String billNum, String... keyValues) {
+    private Message message(Account a, int type, String title, String second, String billNum, String... keyValues) {
         Message m = new Message();
         m.id = String.valueOf(seq++);
         m.user = a;
@@ -540,6 +546,7 @@ class Backend {
             m.content.add(new String[] {keyValues[i], keyValues[i + 1]});
         }
         messages.add(m);
+        return m;
     }
 
     // ---- stations and plugs ----
@@ -616,7 +623,7 @@ class Backend {
             d.addProperty("actType", act.get("actType").getAsInt());
             d.addProperty("remark", act.get("remark").getAsString());
             d.addProperty("obtainType", act.get("obtainType").getAsInt());
-            d.addProperty("directGet", act.get("directGet").getAsBoolean());
+            d.addProperty("directGet", got(a, act));
         }
         if (a != null) {
             MonthlyCard mc = monthlyCard(a, staid);
@@ -624,7 +631,7 @@ class Backend {
                 d.add("isMonthlyUser", monthlyJson(mc));
             }
             int rest = timeCards.stream().filter(t -> usable(t, a, staid)).mapToInt(t -> t.restMin).sum();
-            d.addProperty("packageUser", rest > 0);
+            d.addProperty("packageUser", rest > 0 ? 1 : 0);
             d.addProperty("timeCardRestTotal", rest);
         }
         return ok("data", d);
@@ -806,9 +813,10 @@ class Backend {
     private JsonObject durationSum(JsonObject p) {
         Account a = user(p);
         long dayStart = startOfDay(now());
-        int sum = bills.stream().filter(b -> b.user == a && b.stop >= dayStart).mapToInt(b -> b.minutes).sum()
-                + sessions.values().stream().filter(s -> s.user == a).mapToInt(this::elapsed).sum();
-        return ok("detail", obj("durationSum", String.valueOf(sum)));
+        // today's energy in kWh, as the app shows it (loadTotalElectricity, "0.00" when logged out)
+        double sum = bills.stream().filter(b -> b.user == a && b.stop >= dayStart).mapToDouble(b -> kwh(stations.get(b.staid), b.minutes)).sum()
+                + sessions.values().stream().filter(s -> s.user == a).mapToDouble(s -> kwh(stations.get(s.staid), elapsed(s))).sum();
+        return ok("detail", obj("durationSum", String.format(java.util.Locale.ROOT, "%.2f", sum)));
     }
 
     // ---- bills and vouchers ----
@@ -833,7 +841,7 @@ class Backend {
         Voucher v = bestVoucher(a, b.staid, b.costFen);
         JsonObject d = obj("consumBill", consum, "noDiscount", act == null && v == null);
         if (act != null) {
-            d.add("act", actInfo(act));
+            d.add("act", actInfo(act, a));
         }
         if (v != null) {
             d.add("voucherInfo", voucherJson(v));
@@ -853,7 +861,7 @@ class Backend {
         }
         JsonObject act = actFor(staid, 0);
         if (act != null) {
-            d.add("actInfo", actInfo(act));
+            d.add("actInfo", actInfo(act, a));
         }
         return ok("data", d);
     }
@@ -918,7 +926,7 @@ class Backend {
                 throw new ApiError(FAILED, "no time card at this station");
             }
             o.kind = "timecard";
-            fullFen = rule.get("price").getAsInt() * Math.max(1, intOpt(p, "purchaseQuantity", 1));
+            fullFen = rule.get("price").getAsInt() * Math.max(1, intOpt(p, "purchaseQuantity", 1) / rule.get("initialTime").getAsInt()); // the app sends the hours
         }
         o.amountFen = Math.max(0, fullFen - voucherFen(a, p));
         if (cmd.equals("noPayBill")) {
@@ -932,6 +940,7 @@ class Backend {
         System.out.println("Order " + o.id + " (" + o.kind + ") " + yuan(o.amountFen) + " yuan created, unpaid");
         if (cmd.equals("noPayBill")) {
             settleOrder(o.id);
+            return ok("message", "paid in full by the discount"); // no detail: there is nothing to pay
         }
         if (payType == 2) {
             String biz = GSON.toJson(obj("out_trade_no", o.id, "total_amount", yuan(o.amountFen), "subject", "Charging " + o.kind));
@@ -969,14 +978,14 @@ class Backend {
                 b.paidFen = o.amountFen;
                 b.voucherFen = voucherId.isEmpty() ? 0 : b.payFen - o.amountFen;
                 b.payType = payType;
-                payment(a, 1, b.billNum, payType, o.amountFen, stations.get(b.staid));
+                payment(a, 2, b.billNum, payType, o.amountFen, stations.get(b.staid));
                 message(a, MSG_BILL, "Bill paid", stations.get(b.staid).get("title").getAsString(), b.billNum,
                         "Bill", b.billNum, "Paid", yuan(o.amountFen) + " yuan");
                 break;
             }
             case "prepay": {
                 JsonObject plug = plug(req(p, "pgnum"));
-                payment(a, 2, o.id, payType, o.amountFen, station(plug.get("staid").getAsInt()));
+                payment(a, 5, o.id, payType, o.amountFen, station(plug.get("staid").getAsInt()));
                 Integer actId = has(p, "actId") ? p.get("actId").getAsInt() : null;
                 startSession(a, plug, intOpt(p, "pgtime", 0), actId, o.amountFen);
                 break;
@@ -996,15 +1005,15 @@ class Backend {
                 m.start = old != null ? old.end : startOfDay(now());
                 m.end = m.start + 30 * DAY * Math.max(1, intOpt(p, "purchaseQuantity", 1));
                 monthlyCards.add(m);
-                payment(a, 3, o.id, payType, o.amountFen, s);
+                payment(a, 4, o.id, payType, o.amountFen, s);
                 message(a, MSG_CARD, "Monthly card bought", s.get("title").getAsString(), null,
-                        "Station", s.get("title").getAsString(), "Valid", day(m.start) + " ~ " + day(m.end));
+                        "Station", s.get("title").getAsString(), "Valid", day(m.start) + " ~ " + day(m.end)).staid = staid;
                 break;
             }
             default: {
                 JsonObject rule = has(p, "merchantTimecardRuleId") ? ruleById(intReq(p, "merchantTimecardRuleId"))
                         : rule(station(intReq(p, "stationId")));
-                int quantity = Math.max(1, intOpt(p, "purchaseQuantity", 1));
+                int quantity = Math.max(1, intOpt(p, "purchaseQuantity", 1) / rule.get("initialTime").getAsInt());
                 TimeCard t = new TimeCard();
                 t.integralId = "TC" + (seq++);
                 t.user = a;
@@ -1018,7 +1027,7 @@ class Backend {
                 t.powerCharging = rule.get("powerCharging").getAsBoolean();
                 timeCards.add(t);
                 JsonObject s = t.staid != 0 ? stations.get(t.staid) : null;
-                payment(a, 4, o.id, payType, o.amountFen, s);
+                payment(a, 1, o.id, payType, o.amountFen, s);
                 message(a, MSG_CARD, "Time card bought", t.integralId, null,
                         "Card", t.integralId, "Time", t.initialMin / 60 + " h", "Valid until", day(t.expire));
             }
@@ -1182,7 +1191,7 @@ class Backend {
         }
         t.status = 3;
         a.balanceFen += t.priceFen;
-        payment(a, 5, t.integralId, 0, t.priceFen, t.staid != 0 ? stations.get(t.staid) : null);
+        payment(a, 0, t.integralId, 0, t.priceFen, t.staid != 0 ? stations.get(t.staid) : null);
         message(a, MSG_CARD, "Time card refunded", t.integralId, null, "Card", t.integralId, "Refund", yuan(t.priceFen) + " yuan to balance");
         return ok("message", "refunded " + yuan(t.priceFen) + " yuan to your balance");
     }
@@ -1347,13 +1356,14 @@ class Backend {
     }
 
     private JsonObject actCenter(JsonObject p) {
+        Account a = optionalUser(p);
         int type = intOpt(p, "actType", 0);
         String name = opt(p, "stationName", "").trim().toLowerCase();
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject act : acts.values()) {
             if (act.get("actType").getAsInt() == type && running(act)
                     && (name.isEmpty() || stationNames(act).toLowerCase().contains(name) || act.get("applyRange").getAsInt() == 0)) {
-                JsonObject o = actInfo(act);
+                JsonObject o = actInfo(act, a);
                 JsonArray names = new JsonArray();
                 for (JsonElement id : act.getAsJsonArray("stationIds")) {
                     names.add(obj("stationId", id.getAsInt(), "stationName", stations.get(id.getAsInt()).get("title").getAsString()));
@@ -1371,10 +1381,9 @@ class Backend {
         Account a = optionalUser(p);
         for (JsonObject act : acts.values()) {
             int id = act.get("id").getAsInt();
-            boolean claimed = a != null && vouchers.stream().anyMatch(v -> v.user == a && v.act == act);
-            if (running(act) && !claimed && (act.get("actType").getAsInt() == 0 || act.get("directGet").getAsBoolean())) {
+            if (running(act) && !got(a, act)) {
                 System.out.println("Pop-up act " + id);
-                return ok("data", obj("act", actInfo(act)));
+                return ok("data", obj("act", actInfo(act, a)));
             }
         }
         throw new ApiError(NO_DATA, "no act to show");
@@ -1389,7 +1398,7 @@ class Backend {
         if (vouchers.stream().anyMatch(v -> v.user == a && v.act == act)) {
             throw new ApiError(FAILED, "you have this voucher already");
         }
-        if (!act.get("directGet").getAsBoolean() && !a.sharedActs.contains(act.get("id").getAsInt())) {
+        if (act.get("obtainType").getAsInt() == 0 && !a.sharedActs.contains(act.get("id").getAsInt())) { // 0: share to get
             throw new ApiError(FAILED, "share this act first to get the voucher");
         }
         Voucher v = new Voucher();
@@ -1410,14 +1419,23 @@ class Backend {
             throw new ApiError(FAILED, "no such act: " + id);
         }
         a.sharedActs.add(id);
+        JsonObject act = acts.get(id);
+        if (act.get("actType").getAsInt() == 1 && act.get("obtainType").getAsInt() == 0 && running(act) && !got(a, act)) {
+            return directGetVoucher(p); // a share-to-get voucher comes with the share
+        }
         return ok("message", "share recorded");
     }
 
-    private JsonObject actInfo(JsonObject act) {
+    /** Whether the user holds a voucher of this act: the app reads it as "directGet" (already got). */
+    private boolean got(Account a, JsonObject act) {
+        return a != null && vouchers.stream().anyMatch(v -> v.user == a && v.act == act);
+    }
+
+    private JsonObject actInfo(JsonObject act, Account a) {
         return obj("id", act.get("id").getAsInt(), "actName", act.get("actName").getAsString(), "actType", act.get("actType").getAsInt(),
                 "actStart", act.get("actStart").getAsLong(), "actEnd", act.get("actEnd").getAsLong(), "remark", act.get("remark").getAsString(),
                 "actDiscountRate", act.get("actDiscountRate").getAsInt(), "applyRange", act.get("applyRange").getAsInt(),
-                "budgetType", act.get("budgetType").getAsInt(), "directGet", act.get("directGet").getAsBoolean(),
+                "budgetType", act.get("budgetType").getAsInt(), "directGet", got(a, act),
                 "obtainType", act.get("obtainType").getAsInt(), "voucherMoney", act.get("voucherMoney").getAsString(),
                 "stationNameStr", stationNames(act), "actDownLine", 0, "createUser", 0);
     }
@@ -1575,7 +1593,8 @@ class Backend {
                 "price", s.get("price").getAsDouble(), "service", s.get("service").getAsDouble(), "maxprice", s.get("maxprice").getAsDouble(),
                 "midpower", s.get("midpower").getAsInt(), "img", s.get("img").getAsString(), "status", s.get("status").getAsInt(),
                 "mobile", s.get("mobile").getAsString(), "monthlyTime", s.get("monthlyTime").getAsInt(),
-                "monthlyType", s.get("monthlyType").getAsInt(), "tags", s.get("tags").getAsString());
+                "monthlyType", s.get("monthlyType").getAsInt(), "tags", s.get("tags").getAsString(),
+                "monthlyStation", s.get("monthlyPriceFen").getAsInt() > 0);
         JsonObject act = actFor(s.get("staid").getAsInt(), null);
         if (act != null) {
             o.addProperty("actId", act.get("id").getAsInt());

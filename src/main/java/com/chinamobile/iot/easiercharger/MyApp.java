@@ -1,5 +1,6 @@
 package com.chinamobile.iot.easiercharger;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Build;
@@ -48,6 +49,7 @@ public class MyApp extends Application {
     private PreferenceStore preferenceHelper = null;
     private boolean paying;
     private int newMsgCount;
+    private final List<Activity> pendingActivities = new ArrayList<>();
 
     public static MyApp getInstance() {
         return MyApp.instance;
@@ -55,6 +57,17 @@ public class MyApp extends Application {
 
     public static MyApp getApp() {
         return getInstance();
+    }
+
+    public void addPendingActivities(Activity activity) {
+        pendingActivities.add(activity);
+    }
+
+    public void closePendingActivities() {
+        for (Activity activity : pendingActivities) {
+            activity.finish();
+        }
+        pendingActivities.clear();
     }
 
     public void setLoggedIn(boolean loggedIn) {
@@ -311,6 +324,9 @@ public class MyApp extends Application {
     }
 
     public void setUser(User mUser) {
+        // Stored (matched by user_id) so the user is attached to the DB session its pushed
+        // messages are read through.
+        getDbHelper().insertOrUpdate(mUser);
         this.user = mUser;
     }
 

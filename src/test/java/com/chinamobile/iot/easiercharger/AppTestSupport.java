@@ -28,6 +28,16 @@ public final class AppTestSupport {
             StandInServer.trustInThisJvm();
             server = StandInServer.start(0);
         }
+        // ButterKnife drops a click until the main looper re-enables clicks; a test that ended
+        // right after a click leaves them off for the next test.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class
+                    .getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return server;
     }
 

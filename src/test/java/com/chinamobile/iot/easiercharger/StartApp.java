@@ -33,7 +33,7 @@ import java.io.IOException;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     /** Launches StartUpActivity with every permission it asks for granted; returns the intent it starts. */
-    static Intent boot(MyApp app) {
+    public static Intent boot(MyApp app) {
         AppTestSupport.pointAtServer(app);
         shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.ACCESS_COARSE_LOCATION", "android.permission.WRITE_EXTERNAL_STORAGE",

@@ -48,15 +48,23 @@ import com.chinamobile.iot.easiercharger.ui.PlugActivity;
 import com.chinamobile.iot.easiercharger.ui.PlugActivityInjector;
 import com.chinamobile.iot.easiercharger.ui.PowerCardActivity;
 import com.chinamobile.iot.easiercharger.ui.PowerCardActivityInjector;
+import com.chinamobile.iot.easiercharger.ui.RechargeActivity;
+import com.chinamobile.iot.easiercharger.ui.RechargeActivity_MembersInjector;
 import com.chinamobile.iot.easiercharger.ui.RechargerActivity;
 import com.chinamobile.iot.easiercharger.ui.RechargerActivityInjector;
 import com.chinamobile.iot.easiercharger.ui.RechargerMCActivity;
 import com.chinamobile.iot.easiercharger.ui.RechargerMCActivityInjector;
+import com.chinamobile.iot.easiercharger.ui.RegistCaptchaActivity;
+import com.chinamobile.iot.easiercharger.ui.RegistCaptchaActivity_MembersInjector;
+import com.chinamobile.iot.easiercharger.ui.RegistInfoActivity;
+import com.chinamobile.iot.easiercharger.ui.RegistInfoActivity_MembersInjector;
 import com.chinamobile.iot.easiercharger.ui.RegisterActivity;
 import com.chinamobile.iot.easiercharger.ui.RegisterActivityInjector;
 import com.chinamobile.iot.easiercharger.ui.ReplaceTimeCardActivity;
 import com.chinamobile.iot.easiercharger.ui.TCAddressActivity;
 import com.chinamobile.iot.easiercharger.ui.TCAddressActivityInjector;
+import com.chinamobile.iot.easiercharger.ui.TradeInDetailActivity;
+import com.chinamobile.iot.easiercharger.ui.TradeInDetailActivity_MembersInjector;
 import com.chinamobile.iot.easiercharger.ui.TradeOutDetailActivity;
 import com.chinamobile.iot.easiercharger.ui.TradeOutDetailActivityInjector;
 import com.chinamobile.iot.easiercharger.ui.VerifyUserInfoActivity;
@@ -94,6 +102,7 @@ import com.chinamobile.iot.easiercharger.ui.pcard.PCardPresenter;
 import com.chinamobile.iot.easiercharger.ui.stationdetail.PlugInfoPresenter;
 import com.chinamobile.iot.easiercharger.ui.stationdetail.StationDetailPresenter;
 import com.chinamobile.iot.easiercharger.ui.summary.SummaryPresenter;
+import com.chinamobile.iot.easiercharger.ui.trade.TradePresenter;
 import com.chinamobile.iot.easiercharger.ui.tradeoutdetail.TradeOutDetailPresenter;
 import com.chinamobile.iot.easiercharger.ui.update.UpdatePresenter;
 import com.chinamobile.iot.easiercharger.ui.wallet.WalletPresenter;
@@ -140,6 +149,10 @@ public final class DaggerAppComponent implements UiInjector {
      */
     private ExchangeStationPresenter provideTcAddressPresenter() {
         return new ExchangeStationPresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appModule.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private TradePresenter provideTradePresenter() {
+        return new TradePresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appModule.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
     private TradeOutDetailPresenter provideTradeOutPresenter() {
@@ -388,6 +401,26 @@ public final class DaggerAppComponent implements UiInjector {
     }
 
     @Override
+    public void inject(RechargeActivity rechargeActivity) {
+        RechargeActivity_MembersInjector.create(this.appModule::getSdkClient, this::provideRechargerPresenter, this::provideRechargerActivityPresenter).injectMembers(rechargeActivity);
+    }
+
+    @Override
+    public void inject(RegistCaptchaActivity registCaptchaActivity) {
+        RegistCaptchaActivity_MembersInjector.injectMAuthenticationPresenter(registCaptchaActivity, this::provideAuthenticationPresenter);
+    }
+
+    @Override
+    public void inject(RegistInfoActivity registInfoActivity) {
+        RegistInfoActivity_MembersInjector.injectMAuthenticationPresenter(registInfoActivity, this::provideAuthenticationPresenter);
+    }
+
+    @Override
+    public void inject(TradeInDetailActivity tradeInDetailActivity) {
+        TradeInDetailActivity_MembersInjector.injectTradePresenter(tradeInDetailActivity, this::provideTradePresenter);
+    }
+
+    @Override
     public void inject(RegisterActivity registerActivity) {
         injectRegisterActivity(registerActivity);
     }
@@ -569,6 +602,7 @@ public final class DaggerAppComponent implements UiInjector {
     private RechargerMCActivity injectRechargerMCActivity(RechargerMCActivity instance) {
         RechargerMCActivityInjector.setRechargerMCPresenter(instance, provideRechargerMCPresenter());
         RechargerMCActivityInjector.setRuleAdapter(instance, provideMyAdapter());
+        RechargerMCActivityInjector.setPayPresenter(instance, provideRechargerActivityPresenter());
         return instance;
     }
 

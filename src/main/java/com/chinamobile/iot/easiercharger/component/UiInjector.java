@@ -18,11 +18,15 @@ import com.chinamobile.iot.easiercharger.ui.OrderExplainActivtiy;
 import com.chinamobile.iot.easiercharger.ui.PaymentDetailActivity;
 import com.chinamobile.iot.easiercharger.ui.PlugActivity;
 import com.chinamobile.iot.easiercharger.ui.PowerCardActivity;
+import com.chinamobile.iot.easiercharger.ui.RechargeActivity;
 import com.chinamobile.iot.easiercharger.ui.RechargerActivity;
 import com.chinamobile.iot.easiercharger.ui.RechargerMCActivity;
+import com.chinamobile.iot.easiercharger.ui.RegistCaptchaActivity;
+import com.chinamobile.iot.easiercharger.ui.RegistInfoActivity;
 import com.chinamobile.iot.easiercharger.ui.RegisterActivity;
 import com.chinamobile.iot.easiercharger.ui.ReplaceTimeCardActivity;
 import com.chinamobile.iot.easiercharger.ui.TCAddressActivity;
+import com.chinamobile.iot.easiercharger.ui.TradeInDetailActivity;
 import com.chinamobile.iot.easiercharger.ui.TradeOutDetailActivity;
 import com.chinamobile.iot.easiercharger.ui.VerifyUserInfoActivity;
 import com.chinamobile.iot.easiercharger.ui.authentication.FirstStepFragment;
@@ -82,15 +86,23 @@ public interface UiInjector {
 
     void inject(PowerCardActivity target);
 
+    void inject(RechargeActivity target);
+
     void inject(RechargerActivity target);
 
     void inject(RechargerMCActivity target);
+
+    void inject(RegistCaptchaActivity target);
+
+    void inject(RegistInfoActivity target);
 
     void inject(RegisterActivity target);
 
     void inject(ReplaceTimeCardActivity target);
 
     void inject(TCAddressActivity target);
+
+    void inject(TradeInDetailActivity target);
 
     void inject(TradeOutDetailActivity target);
 

@@ -33,6 +33,7 @@ import com.chinamobile.iot.easiercharger.bean.ResponseSearchMap;
 import com.chinamobile.iot.easiercharger.bean.ResponseStartCharge;
 import com.chinamobile.iot.easiercharger.bean.ResponseStationDetail;
 import com.chinamobile.iot.easiercharger.bean.ResponseStationPlugs;
+import com.chinamobile.iot.easiercharger.bean.ResponseTradeInDetail;
 import com.chinamobile.iot.easiercharger.bean.ResponseTradeOutDetail;
 import com.chinamobile.iot.easiercharger.bean.ResponseUserBill;
 import com.chinamobile.iot.easiercharger.bean.ResponseZfbCustomRecharge;
@@ -452,5 +453,9 @@ public class DataManager {
 
     public Observable<ResponseTradeOutDetail> getBillDetail(BillDetailCmd billDetailCmd){
         return apiService.getBillDetail(billDetailCmd);
+    }
+
+    public Observable<ResponseTradeInDetail> getTradeInDetail(BillDetailCmd billDetailCmd){
+        return apiService.getTradeInDetail(billDetailCmd);
     }
 }

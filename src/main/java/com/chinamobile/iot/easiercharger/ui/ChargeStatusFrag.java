@@ -100,8 +100,9 @@ public class ChargeStatusFrag extends BaseFragment implements ChargeView {
                 mChargeProgress
                         .setValueType(0);
             }
-            // Once the charge time reaches the total time the point is shown as idle again
-            if (chargePoint.getChargeTime() >= chargePoint.getChargeTotalTime()) {
+            // Once the charge time reaches the total time the point is shown as idle again; a total
+            // of 0 charges until full
+            if (chargePoint.getChargeTotalTime() != 0 && chargePoint.getChargeTime() >= chargePoint.getChargeTotalTime()) {
                 mChargeProgress.setWorkMode(0);
                 mChargeBtn.setText(R.string.main_i_want_charge);
             } else {

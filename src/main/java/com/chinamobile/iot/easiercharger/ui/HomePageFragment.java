@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.chinamobile.iot.easiercharger.MyApp;
 import com.chinamobile.iot.easiercharger.R;
+import com.chinamobile.iot.easiercharger.event.ChargeStatusEvent;
 import com.chinamobile.iot.easiercharger.module.ChargeStatus;
 import com.chinamobile.iot.easiercharger.ui.base.BaseFragment;
 import com.chinamobile.iot.easiercharger.ui.charge.ChargePresenter;
@@ -149,6 +150,7 @@ public class HomePageFragment extends BaseFragment implements
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_main_page, container, false);
         ButterKnife.bind(this, v);
+        EventBus.getDefault().register(this);
         // If the font cannot be loaded, the default typeface stays.
         Typeface typeface = TypefaceCache.getTypeface(getContext(), "fonts/impact.ttf");
         if (typeface != null) {
@@ -188,6 +190,11 @@ public class HomePageFragment extends BaseFragment implements
         super.onDetach();
         // Cleared so clicks after detaching do not reach the old activity.
         listener = null;
+    }
+
+    /** Posted by ChargePresenter.stopCharge: the status is reloaded at once. */
+    public void onEventMainThread(ChargeStatusEvent event) {
+        loadChargeStatus();
     }
 
     @Override

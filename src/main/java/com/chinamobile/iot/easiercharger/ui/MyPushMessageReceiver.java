@@ -51,8 +51,8 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
     public void onBind(Context context, int errorCode, String appid,
                        String userId, String channelId, String requestId) {
         // Keeps the channel id and clears the unread counter on each bind.
-        MyApp.getApp().setChannelId(channelId);
-        MyApp.getApp().resetNewMsgCount();
+        MyApp.getInstance().setChannelId(channelId);
+        MyApp.getInstance().resetNewMsgCount();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
         // first message shows its plain title and later ones show the counted title.
         insertMsg(bean);
         showNotification(context, bean);
-        MyApp.getApp().addNewMsgCount();
+        MyApp.getInstance().addNewMsgCount();
         EventBus.getDefault().post(new MsgStatusEvent(true));
     }
 
@@ -99,8 +99,8 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
     public void insertMsg(MsgBean bean) {
         // With no logged-in user the message is not stored, but the notification, counter and
         // event still happen.
-        if (MyApp.getApp().getUser_2() != null) {
-            DataBaseHelper helper = MyApp.getApp().getDbHelper();
+        if (MyApp.getInstance().getUser_2() != null) {
+            DataBaseHelper helper = MyApp.getInstance().getDbHelper();
             BriefMsgDao briefMsgDao = helper.getBriefMsgDao();
             BriefMsg briefMsg = new BriefMsg();
             try {
@@ -111,8 +111,8 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
                 briefMsg.setType(bean.getType());
                 briefMsg.setUnread(true);
                 briefMsg.setOrderSn(bean.getBillNum());
-                briefMsg.setUserId(MyApp.getApp().getUser_2().getId());
-                briefMsg.setUser(MyApp.getApp().getUser_2());
+                briefMsg.setUserId(MyApp.getInstance().getUser_2().getId());
+                briefMsg.setUser(MyApp.getInstance().getUser_2());
                 briefMsgDao.insert(briefMsg);
             } catch (ParseException e) {
                 Log.e(TAG, "insertMsg: ", e);
@@ -124,10 +124,10 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
         Notification.Builder builder = new Notification.Builder(context);
         // 设置通知的事件消息
 
-        if (MyApp.getApp().getNewMsgCount() == 0) {
+        if (MyApp.getInstance().getNewMsgCount() == 0) {
             builder.setContentTitle(bean.getTitle());
         } else {
-            builder.setContentTitle(context.getString(R.string.mult_msg_unread, bean.getTitle(), MyApp.getApp().getNewMsgCount()));
+            builder.setContentTitle(context.getString(R.string.mult_msg_unread, bean.getTitle(), MyApp.getInstance().getNewMsgCount()));
         }
         Bitmap map = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
         builder.setLargeIcon(map);

@@ -12,11 +12,14 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chinamobile.iot.easiercharger.R;
-import com.chinamobile.iot.easiercharger.ui.balance.BalancePresenter;
-import com.chinamobile.iot.easiercharger.ui.balance.IBalanceMvpView;
+import com.chinamobile.iot.easiercharger.bean.MyMonCardResponse;
+import com.chinamobile.iot.easiercharger.bean.OptimalVourcherResp;
+import com.chinamobile.iot.easiercharger.bean.VourcherListResp;
+import com.chinamobile.iot.easiercharger.ui.wallet.WalletPresenter;
+import com.chinamobile.iot.easiercharger.ui.wallet.WalletView;
 import com.chinamobile.iot.easiercharger.ui.base.ToolbarBaseActivity;
-import com.chinamobile.iot.easiercharger.ui.recharge.IRechargeMvpView;
-import com.chinamobile.iot.easiercharger.ui.recharge.RechargePresenter;
+import com.chinamobile.iot.easiercharger.ui.charge.OptimalVoucherView;
+import com.chinamobile.iot.easiercharger.ui.pay.PayPresenter;
 import com.chinamobile.iot.easiercharger.utils.ToastHelper;
 import com.chinamobile.iot.easiercharger.view.RechargeAmountRadioGroup;
 import com.chinamobile.iot.easiercharger.view.RechargeTypeRadioGroup;
@@ -31,7 +34,7 @@ import javax.inject.Inject;
  * each time the screen resumes.
  */
 public class RechargeActivity extends ToolbarBaseActivity
-        implements IBalanceMvpView, IRechargeMvpView {
+        implements WalletView, OptimalVoucherView {
     /**
      * Indexed by the amount group's selected id, so ids must stay within 0..2. For example, id 1
      * recharges 30.
@@ -55,11 +58,11 @@ public class RechargeActivity extends ToolbarBaseActivity
     private static final String TAG = "RechargeActivity";
 
     @Inject
-    BalancePresenter mBalancePresenter;
+    WalletPresenter mBalancePresenter;
     @Inject
     IWXAPI mIWXAPI;
     @Inject
-    RechargePresenter mRechargePresenter;
+    PayPresenter mRechargePresenter;
 
 
     @Override
@@ -69,7 +72,7 @@ public class RechargeActivity extends ToolbarBaseActivity
         // Views must be bound before mRestMoney is used below.
         ButterKnife.bind(this);
         setTitle(R.string.recharge);
-        // Shows 0 until getBalance answers through setBalance.
+        // Shows 0 until loadBalance answers through showBalance.
         mRestMoney.setText(String.format(getString(R.string.my_acc_rest_money), 0f));
         // Injection must precede the presenter and API calls that follow.
         getActivityComponent().inject(this);
@@ -81,7 +84,7 @@ public class RechargeActivity extends ToolbarBaseActivity
     @Override
     protected void onResume() {
         super.onResume();
-        mBalancePresenter.getBalance();
+        mBalancePresenter.loadBalance();
     }
 
     @Override
@@ -111,19 +114,19 @@ public class RechargeActivity extends ToolbarBaseActivity
             if (!isWeixinAvilible(RechargeActivity.this)) {
                 ToastHelper.show(this, R.string.weixin_is_not_installed);
             } else {
-                mRechargePresenter.recharge(amount);
+                mRechargePresenter.payRechargeWeChat(0, null, amount, amount, null, null, null);
             }
         } else if (type == ID_ZHIFUBAO_RECHARGE) {
             if (!isZhifubaoAvilible(RechargeActivity.this)) {
                 ToastHelper.show(this, R.string.zhifubao_is_not_installed);
             } else {
-                mRechargePresenter.rechargeByZhifubao(amount);
+                mRechargePresenter.payRechargeAlipay(null, amount, amount, null, null, null);
             }
         }
     }
 
     @Override
-    public void setBalance(float balance) {
+    public void showBalance(float balance) {
         mRestMoney.setText(String.format(getString(R.string.my_acc_rest_money), balance));
     }
 
@@ -165,7 +168,42 @@ public class RechargeActivity extends ToolbarBaseActivity
         return false;
     }
 
-    @Override
     public void setMoney(String moneyTag) {
+    }
+
+    @Override
+    public void showVoucherCount(int count) {
+    }
+
+    @Override
+    public void showMonthlyCard(MyMonCardResponse.DetailsBean cardBean) {
+    }
+
+    @Override
+    public void showToggles(boolean hasVouchers, boolean hasActivities) {
+    }
+
+    @Override
+    public void showVoucher(OptimalVourcherResp.DataBean.VoucherInfoBean bean) {
+    }
+
+    @Override
+    public void showSelectedActivity(OptimalVourcherResp.DataBean.ActInfoBean bean) {
+    }
+
+    @Override
+    public void showActivity(OptimalVourcherResp.DataBean.ActInfoBean actInfoBean) {
+    }
+
+    @Override
+    public void showVoucherList(List<VourcherListResp.DataBean.VoucherListBean> voucherList) {
+    }
+
+    @Override
+    public void showNoVoucher() {
+    }
+
+    @Override
+    public void showDiscount(int discount) {
     }
 }

@@ -1,7 +1,7 @@
 package com.chinamobile.iot.easiercharger.ui;
 
-import com.chinamobile.iot.easiercharger.ui.balance.BalancePresenter;
-import com.chinamobile.iot.easiercharger.ui.recharge.RechargePresenter;
+import com.chinamobile.iot.easiercharger.ui.pay.PayPresenter;
+import com.chinamobile.iot.easiercharger.ui.wallet.WalletPresenter;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import dagger.MembersInjector;
@@ -15,14 +15,14 @@ import javax.inject.Provider;
 public final class RechargeActivity_MembersInjector implements MembersInjector<RechargeActivity> {
   private final Provider<IWXAPI> mIWXAPIProvider;
 
-  private final Provider<BalancePresenter> mBalancePresenterProvider;
+  private final Provider<WalletPresenter> mBalancePresenterProvider;
 
-  private final Provider<RechargePresenter> mRechargePresenterProvider;
+  private final Provider<PayPresenter> mRechargePresenterProvider;
 
   public RechargeActivity_MembersInjector(
       Provider<IWXAPI> mIWXAPIProvider,
-      Provider<BalancePresenter> mBalancePresenterProvider,
-      Provider<RechargePresenter> mRechargePresenterProvider) {  
+      Provider<WalletPresenter> mBalancePresenterProvider,
+      Provider<PayPresenter> mRechargePresenterProvider) {  
     // These asserts run only when assertions are enabled. A null provider otherwise fails later at
     // get().
     assert mIWXAPIProvider != null;
@@ -35,8 +35,8 @@ public final class RechargeActivity_MembersInjector implements MembersInjector<R
 
   public static MembersInjector<RechargeActivity> create(
       Provider<IWXAPI> mIWXAPIProvider,
-      Provider<BalancePresenter> mBalancePresenterProvider,
-      Provider<RechargePresenter> mRechargePresenterProvider) {  
+      Provider<WalletPresenter> mBalancePresenterProvider,
+      Provider<PayPresenter> mRechargePresenterProvider) {  
     return new RechargeActivity_MembersInjector(mIWXAPIProvider, mBalancePresenterProvider, mRechargePresenterProvider);
   }
 
@@ -59,11 +59,11 @@ public final class RechargeActivity_MembersInjector implements MembersInjector<R
     instance.mIWXAPI = mIWXAPIProvider.get();
   }
 
-  public static void injectMBalancePresenter(RechargeActivity instance, Provider<BalancePresenter> mBalancePresenterProvider) {
+  public static void injectMBalancePresenter(RechargeActivity instance, Provider<WalletPresenter> mBalancePresenterProvider) {
     instance.mBalancePresenter = mBalancePresenterProvider.get();
   }
 
-  public static void injectMRechargePresenter(RechargeActivity instance, Provider<RechargePresenter> mRechargePresenterProvider) {
+  public static void injectMRechargePresenter(RechargeActivity instance, Provider<PayPresenter> mRechargePresenterProvider) {
     instance.mRechargePresenter = mRechargePresenterProvider.get();
   }
 }

@@ -27,7 +27,7 @@ import com.chinamobile.iot.easiercharger.ui.pay.StationView;
 import com.chinamobile.iot.easiercharger.view.StationListDialog;
 import com.jude.easyrecyclerview.decoration.SpaceDecoration;
 
-import core.common.base.app.framework.PaymentPresenter;
+import com.chinamobile.iot.easiercharger.ui.pay.PayPresenter;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class RechargerMCActivity extends ToolbarBaseActivity implements Purchase
 	@Inject
 	PurchaseAdapter ruleAdapter;
 	@Inject
-	PaymentPresenter payPresenter;
+	PayPresenter payPresenter;
 	@Inject
 	StationPresenter rechargerMCPresenter;
 

@@ -1,15 +1,11 @@
 package com.chinamobile.iot.easiercharger.ui;
 
-import core.common.base.app.pay.PayPresenter;
+import com.chinamobile.iot.easiercharger.ui.pay.PayPresenter;
 
 import com.chinamobile.iot.easiercharger.adapter.PurchaseAdapter;
 import com.chinamobile.iot.easiercharger.ui.pay.StationPresenter;
 
 public final class RechargerMCActivityInjector {
-  /**
-   * This PayPresenter is the core.common.base.app.pay type, unlike the ui.pay one that
-   * RechargerActivity takes.
-   */
   public static void setPayPresenter(RechargerMCActivity instance, PayPresenter payPresenter) {
     instance.payPresenter = payPresenter;
   }

@@ -11,11 +11,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chinamobile.iot.easiercharger.R;
-import com.chinamobile.iot.easiercharger.ui.authentication.AuthenticationPresenter;
-import com.chinamobile.iot.easiercharger.ui.authentication.IAuthenticationView;
+import com.chinamobile.iot.easiercharger.ui.authentication.AuthPresenter;
+import com.chinamobile.iot.easiercharger.ui.authentication.AuthView;
 import com.chinamobile.iot.easiercharger.ui.base.ToolbarBaseActivity;
 import com.chinamobile.iot.easiercharger.utils.ToastHelper;
-import com.chinamobile.iot.easiercharger.utils.VerifyField;
+import com.chinamobile.iot.easiercharger.util.PhoneUtils;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
 import javax.inject.Inject;
@@ -24,10 +24,10 @@ import javax.inject.Inject;
  * First registration screen. It validates the phone number and captcha locally, then opens
  * RegistInfoActivity once the presenter accepts the captcha.
  */
-public class RegistCaptchaActivity extends ToolbarBaseActivity implements IAuthenticationView {
+public class RegistCaptchaActivity extends ToolbarBaseActivity implements AuthView {
 
     @Inject
-    AuthenticationPresenter mAuthenticationPresenter;
+    AuthPresenter mAuthenticationPresenter;
     @BindView(R.id.met_phone_number)
     MaterialEditText mMetPhoneNumber;
     @BindView(R.id.met_captcha)
@@ -50,7 +50,7 @@ public class RegistCaptchaActivity extends ToolbarBaseActivity implements IAuthe
         mAuthenticationPresenter.attachView(this);
 
         //将该activity加入注册信息界面表示的注册流程activity列表
-        getAppEnv().addPendingActivities(this);
+        getMyApp().addPendingActivities(this);
     }
 
     @OnClick({R.id.btn_send_verification_code, R.id.btn_next})
@@ -62,14 +62,14 @@ public class RegistCaptchaActivity extends ToolbarBaseActivity implements IAuthe
                 String strPhoneNumberTmp = mMetPhoneNumber.getText().toString();
                 if (TextUtils.isEmpty(strPhoneNumberTmp)) {
                     ToastHelper.show(this, getString(R.string.error_phone_number_is_empty));
-                } else if (!VerifyField.verifyMobile(strPhoneNumberTmp)) {
+                } else if (!PhoneUtils.isValid(strPhoneNumberTmp)) {
                     ToastHelper.show(this, getString(R.string.error_phone_number_format_is_not_right));
                 } else {
                     // The presenter sets the send button's enabled state and label through this
                     // callback.
-                    mAuthenticationPresenter.sendVerificationCode(strPhoneNumberTmp, true, new IVerification() {
+                    mAuthenticationPresenter.sendVerificationCode(strPhoneNumberTmp, true, null, new SendCodeCallback() {
                         @Override
-                        public void updateButtonStatus(boolean status, CharSequence text) {
+                        public void onStateChanged(boolean status, CharSequence text) {
                             mBtnSendVerificationCode.setEnabled(status);
                             mBtnSendVerificationCode.setText(text);
                         }
@@ -86,15 +86,15 @@ public class RegistCaptchaActivity extends ToolbarBaseActivity implements IAuthe
                     ToastHelper.show(this, getString(R.string.error_phone_number_is_empty));
                 } else if (TextUtils.isEmpty(strCaptcha)){
                     ToastHelper.show(this, getString(R.string.error_captcha_is_empty));
-                } else if (!VerifyField.verifyMobile(strPhoneNumber)){
+                } else if (!PhoneUtils.isValid(strPhoneNumber)){
                     ToastHelper.show(this, getString(R.string.error_phone_number_format_is_not_right));
                 } else {
                     // The flow moves on only when the presenter calls navigation. The phone and
                     // code it passes become the "mobile" and "code" extras that RegistInfoActivity
                     // reads.
-                    mAuthenticationPresenter.checkVerificationCode(strPhoneNumber, strCaptcha, true, new ICheckVerificationNavigation() {
+                    mAuthenticationPresenter.checkVerificationCode(strPhoneNumber, strCaptcha, true, new VerifiedCallback() {
                         @Override
-                        public void navigation(String phone, String code) {
+                        public void onVerified(String phone, String code) {
                             Intent intent = new Intent(RegistCaptchaActivity.this, RegistInfoActivity.class);
                             intent.putExtra("mobile", phone);
                             intent.putExtra("code", code);

@@ -1,6 +1,6 @@
 package com.chinamobile.iot.easiercharger.ui;
 
-import com.chinamobile.iot.easiercharger.ui.authentication.AuthenticationPresenter;
+import com.chinamobile.iot.easiercharger.ui.authentication.AuthPresenter;
 
 import dagger.MembersInjector;
 
@@ -13,10 +13,10 @@ import javax.inject.Provider;
 @SuppressWarnings("ALL")
 public final class RegistCaptchaActivity_MembersInjector
     implements MembersInjector<RegistCaptchaActivity> {
-  private final Provider<AuthenticationPresenter> mAuthenticationPresenterProvider;
+  private final Provider<AuthPresenter> mAuthenticationPresenterProvider;
 
   public RegistCaptchaActivity_MembersInjector(
-      Provider<AuthenticationPresenter> mAuthenticationPresenterProvider) {
+      Provider<AuthPresenter> mAuthenticationPresenterProvider) {
     // This check runs only when Java assertions are enabled. Otherwise a null provider fails
     // later, at get().
     assert mAuthenticationPresenterProvider != null;
@@ -24,7 +24,7 @@ public final class RegistCaptchaActivity_MembersInjector
   }
 
   public static MembersInjector<RegistCaptchaActivity> create(
-      Provider<AuthenticationPresenter> mAuthenticationPresenterProvider) {
+      Provider<AuthPresenter> mAuthenticationPresenterProvider) {
     return new RegistCaptchaActivity_MembersInjector(mAuthenticationPresenterProvider);
   }
 
@@ -40,7 +40,7 @@ public final class RegistCaptchaActivity_MembersInjector
 
   public static void injectMAuthenticationPresenter(
       RegistCaptchaActivity instance,
-      Provider<AuthenticationPresenter> mAuthenticationPresenterProvider) {
+      Provider<AuthPresenter> mAuthenticationPresenterProvider) {
     instance.mAuthenticationPresenter = mAuthenticationPresenterProvider.get();
   }
 }

@@ -10,8 +10,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chinamobile.iot.easiercharger.R;
-import com.chinamobile.iot.easiercharger.ui.authentication.AuthenticationPresenter;
-import com.chinamobile.iot.easiercharger.ui.authentication.IAuthenticationView;
+import com.chinamobile.iot.easiercharger.ui.authentication.AuthPresenter;
+import com.chinamobile.iot.easiercharger.ui.authentication.AuthView;
 import com.chinamobile.iot.easiercharger.ui.base.ToolbarBaseActivity;
 import com.chinamobile.iot.easiercharger.utils.ToastHelper;
 import com.rengwuxian.materialedittext.MaterialEditText;
@@ -22,10 +22,10 @@ import javax.inject.Inject;
  * Last registration screen. It collects the user name and password, registers with the mobile and
  * code passed in, then returns to login.
  */
-public class RegistInfoActivity extends ToolbarBaseActivity implements IAuthenticationView {
+public class RegistInfoActivity extends ToolbarBaseActivity implements AuthView {
 
     @Inject
-    AuthenticationPresenter mAuthenticationPresenter;
+    AuthPresenter mAuthenticationPresenter;
     @BindView(R.id.met_user_name)
     MaterialEditText mMetUserName;
     @BindView(R.id.met_password)
@@ -53,7 +53,7 @@ public class RegistInfoActivity extends ToolbarBaseActivity implements IAuthenti
         mStrCode = getIntent().getStringExtra("code");
 
         //将该Activity加入注册流程activity列表中
-        getAppEnv().addPendingActivities(this);
+        getMyApp().addPendingActivities(this);
     }
 
     @OnClick(R.id.btn_submit)
@@ -80,11 +80,11 @@ public class RegistInfoActivity extends ToolbarBaseActivity implements IAuthenti
             // On success, every activity added through addPendingActivities is closed before
             // LoginActivity opens. That includes this screen and the captcha screen, since both
             // add themselves.
-            mAuthenticationPresenter.register(mStrMobile, strPassword, mStrCode, strUserName, new INavigation() {
+            mAuthenticationPresenter.register(mStrMobile, mStrCode, strUserName, new DoneCallback() {
                 @Override
-                public void navigation() {
+                public void onDone() {
                     //关闭所有注册流程涉及的activity，然后返回登录界面
-                    getAppEnv().closePendingActivities();
+                    getMyApp().closePendingActivities();
                     Intent intent = new Intent(RegistInfoActivity.this, LoginActivity.class);
                     startActivity(intent);
                 }

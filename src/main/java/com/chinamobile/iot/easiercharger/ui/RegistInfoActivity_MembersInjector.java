@@ -1,6 +1,6 @@
 package com.chinamobile.iot.easiercharger.ui;
 
-import com.chinamobile.iot.easiercharger.ui.authentication.AuthenticationPresenter;
+import com.chinamobile.iot.easiercharger.ui.authentication.AuthPresenter;
 
 import dagger.MembersInjector;
 
@@ -13,10 +13,10 @@ import javax.inject.Provider;
 @SuppressWarnings("ALL")
 public final class RegistInfoActivity_MembersInjector
     implements MembersInjector<RegistInfoActivity> {
-  private final Provider<AuthenticationPresenter> mAuthenticationPresenterProvider;
+  private final Provider<AuthPresenter> mAuthenticationPresenterProvider;
 
   public RegistInfoActivity_MembersInjector(
-      Provider<AuthenticationPresenter> mAuthenticationPresenterProvider) {
+      Provider<AuthPresenter> mAuthenticationPresenterProvider) {
     // The provider is checked here only when assertions are enabled. Without them, a null provider
     // surfaces at the first get().
     assert mAuthenticationPresenterProvider != null;
@@ -24,7 +24,7 @@ public final class RegistInfoActivity_MembersInjector
   }
 
   public static MembersInjector<RegistInfoActivity> create(
-      Provider<AuthenticationPresenter> mAuthenticationPresenterProvider) {
+      Provider<AuthPresenter> mAuthenticationPresenterProvider) {
     return new RegistInfoActivity_MembersInjector(mAuthenticationPresenterProvider);
   }
 
@@ -39,7 +39,7 @@ public final class RegistInfoActivity_MembersInjector
 
   public static void injectMAuthenticationPresenter(
       RegistInfoActivity instance,
-      Provider<AuthenticationPresenter> mAuthenticationPresenterProvider) {
+      Provider<AuthPresenter> mAuthenticationPresenterProvider) {
     instance.mAuthenticationPresenter = mAuthenticationPresenterProvider.get();
   }
 }

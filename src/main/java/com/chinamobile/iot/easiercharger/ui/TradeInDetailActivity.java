@@ -2,7 +2,6 @@ package com.chinamobile.iot.easiercharger.ui;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -63,7 +62,7 @@ public class TradeInDetailActivity extends ToolbarBaseActivity implements ITrade
         // The view is inflated and bound before setContentView, so the binding and the content are
         // the same tree. setTitle below looks up tv_title inside it.
         View v = getLayoutInflater().inflate(R.layout.activity_trade_in_detail, null, false);
-        binding = DataBindingUtil.bind(v);
+        binding = ActivityTradeInDetailBinding.bind(v);
         setContentView(v);
         setTitle(R.string.trade_detail_recharge_title);
         // The presenter exists only after inject, so attachView has to follow.

@@ -111,11 +111,12 @@ public class OfferDialogFragment extends DialogFragment {
 
     /**
      * The offer is stored even when the dialog is already visible, but a visible dialog keeps its
-     * current text. The "offer" tag check stops a second instance being added.
+     * current text. The "offer" tag check stops a second instance being added, and an offer
+     * already acknowledged with "known" is not shown again.
      */
     public void show(FragmentManager fragmentManager, OfferDialogResponse.DataBean offer) {
         this.offer = offer;
-        if (this.isVisible()) {
+        if (this.isVisible() || ActDialogShownHelper.isActDialogShown(offer.getAct().getId())) {
             return;
         }
         if (!this.isAdded() && fragmentManager.findFragmentByTag("offer") == null) {

@@ -88,6 +88,9 @@ public class StationInfoPopup {
         rechargeButton.setOnClickListener(clickListener);
         callButton.setOnClickListener(clickListener);
         stationIconView = findView(R.id.station_icon);
+        // The station's name and picture open its detail.
+        nameView.setOnClickListener(clickListener);
+        stationIconView.setOnClickListener(clickListener);
     }
 
     public void dismiss() {
@@ -178,6 +181,12 @@ public class StationInfoPopup {
                         listener.onRecharge(station);
                     }
                     break;
+                case R.id.station_name:
+                case R.id.station_icon:
+                    if (listener != null) {
+                        listener.onDetailClicked(station);
+                    }
+                    break;
             }
         }
     };
@@ -195,6 +204,8 @@ public class StationInfoPopup {
     }
 
     public interface StationActionListener {
+        void onDetailClicked(ChargeStation station);
+
         void onNaviClicked(ChargeStation station);
 
         void onRecharge(ChargeStation station);

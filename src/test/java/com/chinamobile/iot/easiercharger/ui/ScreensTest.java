@@ -25,9 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 /** Opens every activity of the manifest with the extras its callers give and checks it shows its layout. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +56,9 @@ public class ScreensTest {
         station.setTitle("Qianmen East Street Station");
         station.setLat("39.8995");
         station.setLng("116.4012");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // the scanner's beep
+        List<Throwable> late = new ArrayList<>(); // errors of answers that reach a screen after it opened
+        RxJavaPlugins.setErrorHandler(late::add);
 
         Object[][] screens = {
                 // activity, an id of its layout (0: the layout has none), extras as key, value
@@ -91,7 +97,7 @@ public class ScreensTest {
                 {PaymentActivity.class, 0},
                 {NoSignalActivity.class, 0},
                 {JoinUsActivity.class, 0},
-                {SettingAcitivty.class, 0},
+                {SettingAcitivty.class, R.id.edit_user},
                 {EditUserInfoActivity.class, R.id.username},
                 {NotifySettingActivity.class, R.id.sw_notify},
                 {VerifyUserInfoActivity.class, R.id.phone_number},
@@ -100,8 +106,13 @@ public class ScreensTest {
                 {AboutActivity.class, R.id.version},
                 {MsgListActivity.class, R.id.lview},
                 {NotifyDetailActivity.class, R.id.recycle, "mode", 1},
+                {MsgDetailActivity.class, R.id.content, "msg_type", 20, "msg_billNum", bill, "msg_content", "Charge finished"},
                 {UserSettingActivity.class, 0},
                 {ForgetPasswordActivity.class, R.id.frame},
+                {RechargeActivity.class, R.id.rest_money},
+                {RegistCaptchaActivity.class, R.id.met_phone_number},
+                {RegistInfoActivity.class, R.id.met_user_name, "mobile", "13900000001", "code", "123456"},
+                {TradeInDetailActivity.class, R.id.cost_type, "billSn", bill},
                 {WXEntryActivity.class, R.id.tv_result},
                 {WXPayEntryActivity.class, R.id.tv_result},
         };
@@ -118,7 +129,12 @@ public class ScreensTest {
             try {
                 @SuppressWarnings("unchecked")
                 Activity a = Robolectric.buildActivity((Class<Activity>) screen[0], intent).setup().get();
-                AppTestSupport.settle(300);
+                AppTestSupport.settle(500);
+                for (Throwable e : late) {
+                    e.printStackTrace();
+                    failed.add(a.getClass().getSimpleName() + ": " + e.getCause());
+                }
+                late.clear();
                 int id = (int) screen[1];
                 View shown = id != 0 ? a.findViewById(id) : ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
                 if (shown == null || !shown.isShown()) {

@@ -38,6 +38,7 @@ import com.chinamobile.iot.easiercharger.bean.ResponseSearchMap;
 import com.chinamobile.iot.easiercharger.bean.ResponseStartCharge;
 import com.chinamobile.iot.easiercharger.bean.ResponseStationDetail;
 import com.chinamobile.iot.easiercharger.bean.ResponseStationPlugs;
+import com.chinamobile.iot.easiercharger.bean.ResponseTradeInDetail;
 import com.chinamobile.iot.easiercharger.bean.ResponseTradeOutDetail;
 import com.chinamobile.iot.easiercharger.bean.ResponseUserBill;
 import com.chinamobile.iot.easiercharger.bean.ResponseZfbCustomRecharge;
@@ -412,6 +413,9 @@ public interface ApiService {
      */
     @POST("xyyc/app/")
     Observable<ResponseTradeOutDetail>getBillDetail(@Body BillDetailCmd rq);
+
+    @POST("xyyc/app/")
+    Observable<ResponseTradeInDetail> getTradeInDetail(@Body BillDetailCmd rq);
 
     /**
      * 发送验证码

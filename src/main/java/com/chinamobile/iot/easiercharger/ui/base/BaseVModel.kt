@@ -16,7 +16,7 @@ abstract class BaseVModel : ViewModel() {
     val apiService = ApiService.ApiServiceFactory.create(null)
 
     protected fun getToken(): String {
-        return MyApp.getApp().token
+        return MyApp.getInstance().token
     }
 
     /**

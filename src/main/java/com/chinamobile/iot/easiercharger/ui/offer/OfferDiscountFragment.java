@@ -79,7 +79,7 @@ public class OfferDiscountFragment extends BaseOfferFragment implements com.jude
     @Override
     public void onRefresh() {
         LogUtil.log("discount onRefresh---");
-        presenter.setTicketPage(0);
+        presenter.setDiscountPage(0);
         presenter.loadDiscounts(searchText.getText().toString(), presenter.getDiscountPage(), this);
     }
 

@@ -30,7 +30,7 @@ public class OfferPresenter extends BasePresenter<BaseView> implements OfferView
 
     @Override
     public void setTicketPage(int i) {
-        centerPage = i;
+        ticketPage = i;
     }
 
     @Override
@@ -69,7 +69,7 @@ public class OfferPresenter extends BasePresenter<BaseView> implements OfferView
 
     @Override
     public void setDiscountPage(int i) {
-        ticketPage = i;
+        centerPage = i;
     }
 
     @Override

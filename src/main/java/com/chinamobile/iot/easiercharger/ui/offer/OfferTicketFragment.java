@@ -111,7 +111,7 @@ public class OfferTicketFragment extends BaseOfferFragment implements com.jude.e
             // at 0 and 400 go through.
             lastClickTime = System.currentTimeMillis();
         }
-        presenter.setDiscountPage(0);
+        presenter.setTicketPage(0);
         adapter.clear();
         presenter.loadTickets(searchText.getText().toString(), presenter.getTicketPage(), this);
     }

@@ -18,7 +18,7 @@ public class VoucherPresenter extends BasePresenter<VoucherView> {
      */
     private int pageIndex = 0;
     /**
-     * Each request asks for one voucher.
+     * Sent as the request's useScene; the page size is the request's own default.
      */
     private int pageSize = 1;
 

@@ -48,11 +48,11 @@ public class OfferPresenter extends BasePresenter<OfferView> {
                 .subscribe(new ErrorObserver<AppConfigResponse>(context){
                     @Override
                     public void onNext(AppConfigResponse response) {
-                        // Each detail value must be a decimal integer string, because parseLong
-                        // throws on anything else and the keys after the failing one are not
-                        // written.
+                        // Each detail value must be a decimal integer string: parseLong throws on
+                        // anything else, and that key and the ones after it keep their defaults.
                         super.onNext(response);
                         AppConfigResponse.DetailBean detail=response.getDetail();
+                        try {
                         app.getPreferenceHelper()
                                 .putLong2("balance_refresh_time",Long.parseLong(detail.getBalanceTime()));
                         app.getPreferenceHelper()
@@ -65,6 +65,9 @@ public class OfferPresenter extends BasePresenter<OfferView> {
                                 .putLong2("map_refresh_time",Long.parseLong(detail.getMapSearchTime()));
                         app.getPreferenceHelper()
                                 .putLong2("app_device_refresh_time",Long.parseLong(detail.getAppDeviceRegTime()));
+                        } catch (NumberFormatException e) {
+                            LogUtil.logError("fetchAppConfig", e);
+                        }
                     }
                 });
         // This starts right away and does not wait for the config response, so both requests run

@@ -323,11 +323,11 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(response -> {
                     // A null detail means no order was created. The server message is shown and
-                    // null is returned; the next step returns null for it without calling the SDK.
+                    // "" is returned; the next step returns 0 for it without calling the SDK.
                     if (response.getDetail() == null) {
                         getView().showToast(response.getMessage());
                         getView().showNoVoucher();
-                        return null;
+                        return "";
                     }
                     ((BaseActivity) context).getMyApp().setRechargeMoney(((float) money * 0.01f));
                     return response.getDetail();
@@ -337,10 +337,10 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                 .map(new Function<String, Integer>() {
                     @Override
                     public Integer apply(String response) {
-                        // null carries the no-order case from the previous step, so Alipay is
+                        // "" carries the no-order case from the previous step, so Alipay is
                         // never opened for it.
-                        if (response == null) {
-                            return null;
+                        if (response.isEmpty()) {
+                            return 0;
                         }
 
                         // PayTask is built on the context, so context must be an Activity. payV2
@@ -369,9 +369,9 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                 .subscribe(new ErrorObserver<Integer>(context) {
                     @Override
                     public void onNext(Integer s) {
-                        // null means no order was created, and the server message has already been
+                        // 0 means no order was created, and the server message has already been
                         // shown.
-                        if (s == null) {
+                        if (s == 0) {
                             return;
                         }
                         try {
@@ -576,7 +576,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                         if (response.getDetail() == null) {
                             getView().showToast(response.getMessage());
                             getView().showNoVoucher();
-                            return null;
+                            return "";
                         }
                         ((BaseActivity) context).getMyApp().setRechargeMoney(((float) money * 0.01f));
 
@@ -588,8 +588,8 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                 .map(new Function<String, Integer>() {
                     @Override
                     public Integer apply(String response) {
-                        if (response == null) {
-                            return null;
+                        if (response.isEmpty()) {
+                            return 0;
                         }
 
                         PayTask alipay = new PayTask((Activity) context);
@@ -612,7 +612,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                 .subscribe(new ErrorObserver<Integer>(context) {
                     @Override
                     public void onNext(Integer s) {
-                        if (s == null) {
+                        if (s == 0) {
                             return;
                         }
                         try {
@@ -772,7 +772,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                         if (response.getDetail() == null) {
                             getView().showToast(response.getMessage());
                             getView().showNoVoucher();
-                            return null;
+                            return "";
                         }
                         ((BaseActivity) context).getMyApp().setRechargeMoney(chargelimt);
 
@@ -784,8 +784,8 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                 .map(new Function<String, Integer>() {
                     @Override
                     public Integer apply(String response) {
-                        if (response == null) {
-                            return null;
+                        if (response.isEmpty()) {
+                            return 0;
                         }
 
                         PayTask alipay = new PayTask((Activity) context);
@@ -807,7 +807,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                 .subscribe(new ErrorObserver<Integer>(context) {
                     @Override
                     public void onNext(Integer s) {
-                        if (s == null) {
+                        if (s == 0) {
                             return;
                         }
 
@@ -940,7 +940,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                         if (response.getDetail() == null) {
                             getView().showToast(response.getMessage());
                             getView().showNoVoucher();
-                            return null;
+                            return "";
                         }
                         ((BaseActivity) context).getMyApp().setRechargeMoney(((float) money * 0.01f));
 
@@ -952,8 +952,8 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                 .map(new Function<String, Integer>() {
                     @Override
                     public Integer apply(String response) {
-                        if (response == null) {
-                            return null;
+                        if (response.isEmpty()) {
+                            return 0;
                         }
 
                         PayTask alipay = new PayTask((Activity) context);
@@ -975,7 +975,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                 .subscribe(new ErrorObserver<Integer>(context) {
                     @Override
                     public void onNext(Integer s) {
-                        if (s == null) {
+                        if (s == 0) {
                             return;
                         }
 

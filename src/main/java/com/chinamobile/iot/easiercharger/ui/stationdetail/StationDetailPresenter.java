@@ -14,6 +14,7 @@ import com.chinamobile.iot.easiercharger.ui.base.ErrorObserver;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -68,6 +69,11 @@ public class StationDetailPresenter extends BasePresenter<StationDetailView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorObserver<ResponseStationPlugs>(context) {
                     @Override
+                    public void onSubscribe(Disposable d) {
+                        compositeDisposable.add(d);
+                    }
+
+                    @Override
                     public void onNext(ResponseStationPlugs plugsBean) {
                         super.onNext(plugsBean);
                         try{
@@ -87,4 +93,12 @@ public class StationDetailPresenter extends BasePresenter<StationDetailView> {
                 });
     }
 
+    /**
+     * Polling stops with the screen.
+     */
+    @Override
+    public void detachView() {
+        compositeDisposable.clear();
+        super.detachView();
+    }
 }

@@ -41,7 +41,7 @@ public class DownloadService extends Service implements DownloadView {
     }
 
     public void startDownload(String url) {
-        presenter.download(url, getExternalCacheDir().getPath() + File.separator + "");
+        presenter.download(url, getExternalCacheDir().getPath() + File.separator + "easiercharger.apk");
     }
 
     @Override

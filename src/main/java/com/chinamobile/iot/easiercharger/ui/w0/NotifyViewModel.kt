@@ -27,7 +27,7 @@ class NotifyViewModel : BaseListModel() {
     }
 
     fun deleteNotify(id: String) {
-        asynCorotines(DelNotify(MyApp.getApp().token, id)) { req ->
+        asynCorotines(DelNotify(MyApp.getInstance().token, id)) { req ->
             apiService.deleteNotify(req) as Deferred<RepsonseBase<Any>>
         }
     }
@@ -40,10 +40,10 @@ class NotifyViewModel : BaseListModel() {
         }
         if (type != 0) {
             // Pre-increment: starting from page 0, the first request asks for page 1.
-            asynCorotinesList(ReqNotify(MyApp.getApp().token, type, ++page),
+            asynCorotinesList(ReqNotify(MyApp.getInstance().token, type, ++page),
                 { req -> apiService.getNotifies(req) }, notifyDetails)
         } else {
-            asynCorotinesList(ReqXyMsg(MyApp.getApp().token, ++page),
+            asynCorotinesList(ReqXyMsg(MyApp.getInstance().token, ++page),
                 { req -> apiService.getXyMessages(req) }, xyMsgs)
         }
     }

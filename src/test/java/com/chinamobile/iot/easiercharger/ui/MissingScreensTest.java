@@ -1,0 +1,190 @@
+package com.chinamobile.iot.easiercharger.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chinamobile.iot.easiercharger.AppTestSupport;
+import com.chinamobile.iot.easiercharger.MyApp;
+import com.chinamobile.iot.easiercharger.R;
+import com.chinamobile.iot.easiercharger.data.remote.ApiService;
+import com.chinamobile.iot.easiercharger.db.User;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import stub.server.StandInServer;
+
+/** The screens added last, each opened as its caller opens it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MissingScreensTest {
+    /** An account of this class's own, so that bills and cards of other tests do not meet its own. */
+    private static final String MOBILE = "13911110000";
+    private static String token;
+    private MyApp app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = (MyApp) RuntimeEnvironment.getApplication();
+        ApiService.ApiServiceFactory.baseUrl = AppTestSupport.server().baseUrl();
+        Field service = ApiService.ApiServiceFactory.class.getDeclaredField("service");
+        service.setAccessible(true);
+        service.set(null, null);
+        if (token == null) {
+            token = register();
+        }
+        app.setToken(token);
+        app.getPreferenceHelper().putString2("mobile", MOBILE);
+    }
+
+    @Test
+    public void plugScreenShowsTheStationAndItsPlugs() {
+        Intent intent = new Intent(app, PlugActivity.class).putExtra("staid", "1001")
+                .putExtra("lng", "116.4012").putExtra("lat", "39.8995").putExtra("distance", 0);
+        Activity screen = open(PlugActivity.class, intent);
+        String shown = texts(screen.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Qianmen East Street Station"));
+        assertTrue(shown, shown.contains("1001A01") && shown.contains("1001A04"));
+    }
+
+    @Test
+    public void powerCardScreenShowsTheBoundCard() throws Exception {
+        AppTestSupport.command("bindChargeCard", "{\"token\":\"" + token + "\",\"cardNum\":\"8860000003\",\"timeLength\":8}");
+        Activity screen = open(PowerCardActivity.class, new Intent(app, PowerCardActivity.class));
+        assertEquals(app.getString(R.string.pcard_no, "8860000003"),
+                ((TextView) screen.findViewById(R.id.tv_pcard_no)).getText().toString());
+    }
+
+    @Test
+    public void tradeOutDetailShowsTheBill() throws Exception {
+        String billNum = paidBill();
+        Activity screen = open(TradeOutDetailActivity.class,
+                new Intent(app, TradeOutDetailActivity.class).putExtra("billSn", billNum));
+        String shown = texts(screen.getWindow().getDecorView());
+        assertTrue(shown, shown.contains(billNum));
+        assertTrue(shown, shown.contains("1006A02"));
+        assertEquals(View.GONE, screen.findViewById(R.id.confirm_pay).getVisibility());
+    }
+
+    @Test
+    public void paymentDetailShowsThePaidBill() throws Exception {
+        paidBill();
+        Activity screen = open(PaymentDetailActivity.class, new Intent(app, PaymentDetailActivity.class));
+        String shown = texts(screen.getWindow().getDecorView());
+        assertTrue(shown, shown.contains(app.getString(R.string.yuan, 0.02)));
+    }
+
+    @Test
+    public void timeCardAddressShowsTheStationsTheCardMayMoveTo() throws Exception {
+        JsonObject order = AppTestSupport.command("timeCardPurchase", "{\"token\":\"" + token
+                + "\",\"stationId\":1001,\"payType\":1,\"purchaseQuantity\":1,\"money\":20,\"payMoney\":20}");
+        assertTrue(StandInServer.settleOrder(order.getAsJsonObject("detail").get("weixinRechargeBillNum").getAsString()));
+        String cardId = AppTestSupport.command("queryMyMonthlyCards", "{\"token\":\"" + token + "\"}")
+                .getAsJsonObject("details").getAsJsonArray("timeCards").get(0).getAsJsonObject().get("integralId").getAsString();
+
+        Activity screen = open(TCAddressActivity.class, new Intent(app, TCAddressActivity.class).putExtra("staid", cardId));
+        String shown = texts(screen.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Dongjiaominxiang Community Station"));
+        assertTrue(shown, !shown.contains("Qianmen East Street Station") && !shown.contains("Xuanwumen"));
+    }
+
+    @Test
+    public void verifyUserInfoShowsTheNumberAndTheImageCode() {
+        Activity screen = open(VerifyUserInfoActivity.class, new Intent(app, VerifyUserInfoActivity.class));
+        assertEquals(MOBILE, ((TextView) screen.findViewById(R.id.phone_number)).getText().toString());
+        assertTrue(((ImageView) screen.findViewById(R.id.img)).getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void protocolScreenLoadsTheGivenPage() {
+        Intent intent = new Intent(app, ProtocolActivity.class).putExtra("title", R.string.protocol)
+                .putExtra("url", SettingAcitivty.USER_PROTOCOL_URL);
+        Activity screen = open(ProtocolActivity.class, intent);
+        assertEquals(SettingAcitivty.USER_PROTOCOL_URL,
+                shadowOf((WebView) screen.findViewById(R.id.wv_protocol)).getLastLoadedUrl());
+        assertTrue(texts(screen.getWindow().getDecorView()).contains(app.getString(R.string.protocol)));
+    }
+
+    @Test
+    public void orderStatusPageShowsUnreadBillMessagesOfAPush() {
+        User user = new User(); // the session user as StartUpActivity and AuthPresenter set it
+        user.setAccount(MOBILE);
+        user.setUserId("1");
+        app.setUser(user);
+        Activity home = open(HomePageActivity.class, new Intent(app, HomePageActivity.class));
+        new MyPushMessageReceiver().onMessage(app, "{\"time\":\"2024-06-01 10:00:00\",\"title\":\"Bill\","
+                + "\"content\":\"Bill to pay\",\"type\":20,\"billNum\":\"B1\"}", null);
+        AppTestSupport.settle(500);
+        assertNotNull(((HomePageActivity) home).getSupportFragmentManager().findFragmentByTag("fragment_message"));
+        assertTrue(texts(home.getWindow().getDecorView()).contains(app.getString(R.string.order_status_unread, 1, 0)));
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        AppTestSupport.settle(2500);
+        return activity;
+    }
+
+    /** Charges a minute at plug 1006A02 and pays the bill; returns its number. */
+    private static String paidBill() throws Exception {
+        String me = "\"token\":\"" + token + "\"";
+        AppTestSupport.command("chargingStart", "{" + me + ",\"pgnum\":\"1006A02\",\"pgtime\":\"0\"}");
+        String stopped = AppTestSupport.command("chargingStop", "{" + me + ",\"pgnum\":\"1006A02\"}").get("message").getAsString();
+        String billNum = stopped.substring(stopped.lastIndexOf(' ') + 1);
+        JsonObject order = AppTestSupport.command("payBill", "{" + me + ",\"consumBillnum\":\"" + billNum + "\",\"payType\":1}");
+        assertTrue(StandInServer.settleOrder(order.getAsJsonObject("detail").get("weixinRechargeBillNum").getAsString()));
+        return billNum;
+    }
+
+    /** Registers MOBILE as RegisterActivity does (image code cookie, getcode, SMS code); returns the token. */
+    private static String register() throws Exception {
+        String base = AppTestSupport.server().baseUrl();
+        HttpsURLConnection image = (HttpsURLConnection) new URL(base + "xyyc/validation?hash=1").openConnection();
+        image.getInputStream().readAllBytes();
+        HttpsURLConnection code = (HttpsURLConnection) new URL(base + "xyyc/app/").openConnection();
+        code.setDoOutput(true);
+        code.setRequestProperty("Cookie", image.getHeaderField("Set-Cookie").split(";")[0]);
+        try (OutputStream out = code.getOutputStream()) {
+            out.write(("{\"cmd\":\"getcode\",\"params\":{\"mobile\":\"" + MOBILE + "\",\"register\":true,\"validationCode\":\""
+                    + StandInServer.lastImageCode() + "\"}}").getBytes(StandardCharsets.UTF_8));
+        }
+        code.getInputStream().readAllBytes();
+        return AppTestSupport.command("register20170303", "{\"mobile\":\"" + MOBILE + "\",\"code\":\""
+                + StandInServer.lastSmsCode(MOBILE) + "\",\"name\":\"Screens\"}").getAsJsonObject("detail").get("token").getAsString();
+    }
+
+    private static String texts(View view) {
+        StringBuilder all = new StringBuilder();
+        if (view.isShown() && view instanceof TextView) {
+            all.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+}
