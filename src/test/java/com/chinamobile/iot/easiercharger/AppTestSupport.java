@@ -75,6 +75,17 @@ public final class AppTestSupport {
         return answer.getAsJsonObject("detail").get("token").getAsString();
     }
 
+    /** Registers a new number as RegisterActivity does (image code cookie, getcode, SMS code); returns the token. */
+    public static String register(String mobile) throws Exception {
+        String base = server().baseUrl();
+        HttpsURLConnection image = (HttpsURLConnection) new URL(base + "xyyc/validation?hash=" + System.currentTimeMillis()).openConnection();
+        image.getInputStream().readAllBytes();
+        post(base, image.getHeaderField("Set-Cookie").split(";")[0], "getcode", "{\"mobile\":\"" + mobile
+                + "\",\"register\":true,\"validationCode\":\"" + StandInServer.lastImageCode() + "\"}");
+        return command("register20170303", "{\"mobile\":\"" + mobile + "\",\"code\":\""
+                + StandInServer.lastSmsCode(mobile) + "\",\"name\":\"Tester\"}").getAsJsonObject("detail").get("token").getAsString();
+    }
+
     /** Sends one command to the stand-in as the app does and returns its answer. */
     public static JsonObject command(String cmd, String params) throws Exception {
         return post(server().baseUrl(), null, cmd, params);

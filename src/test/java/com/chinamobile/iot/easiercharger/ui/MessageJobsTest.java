@@ -40,14 +40,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.net.ssl.HttpsURLConnection;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -266,20 +262,7 @@ public class MessageJobsTest {
         return (JsonObject) data.get(state);
     }
 
-    /** Registers MOBILE as RegisterActivity does (image code cookie, getcode, SMS code); returns the token. */
     private static String register() throws Exception {
-        String base = AppTestSupport.server().baseUrl();
-        HttpsURLConnection image = (HttpsURLConnection) new URL(base + "xyyc/validation?hash=1").openConnection();
-        image.getInputStream().readAllBytes();
-        HttpsURLConnection code = (HttpsURLConnection) new URL(base + "xyyc/app/").openConnection();
-        code.setDoOutput(true);
-        code.setRequestProperty("Cookie", image.getHeaderField("Set-Cookie").split(";")[0]);
-        try (OutputStream out = code.getOutputStream()) {
-            out.write(("{\"cmd\":\"getcode\",\"params\":{\"mobile\":\"" + MOBILE + "\",\"register\":true,\"validationCode\":\""
-                    + StandInServer.lastImageCode() + "\"}}").getBytes(StandardCharsets.UTF_8));
-        }
-        code.getInputStream().readAllBytes();
-        return AppTestSupport.command("register20170303", "{\"mobile\":\"" + MOBILE + "\",\"code\":\""
-                + StandInServer.lastSmsCode(MOBILE) + "\",\"name\":\"Messages\"}").getAsJsonObject("detail").get("token").getAsString();
+        return AppTestSupport.register(MOBILE);
     }
 }

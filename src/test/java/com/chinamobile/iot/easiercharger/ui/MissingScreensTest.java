@@ -28,12 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
-import javax.net.ssl.HttpsURLConnection;
 
 import stub.server.StandInServer;
 
@@ -158,21 +154,8 @@ public class MissingScreensTest {
         return billNum;
     }
 
-    /** Registers MOBILE as RegisterActivity does (image code cookie, getcode, SMS code); returns the token. */
     private static String register() throws Exception {
-        String base = AppTestSupport.server().baseUrl();
-        HttpsURLConnection image = (HttpsURLConnection) new URL(base + "xyyc/validation?hash=1").openConnection();
-        image.getInputStream().readAllBytes();
-        HttpsURLConnection code = (HttpsURLConnection) new URL(base + "xyyc/app/").openConnection();
-        code.setDoOutput(true);
-        code.setRequestProperty("Cookie", image.getHeaderField("Set-Cookie").split(";")[0]);
-        try (OutputStream out = code.getOutputStream()) {
-            out.write(("{\"cmd\":\"getcode\",\"params\":{\"mobile\":\"" + MOBILE + "\",\"register\":true,\"validationCode\":\""
-                    + StandInServer.lastImageCode() + "\"}}").getBytes(StandardCharsets.UTF_8));
-        }
-        code.getInputStream().readAllBytes();
-        return AppTestSupport.command("register20170303", "{\"mobile\":\"" + MOBILE + "\",\"code\":\""
-                + StandInServer.lastSmsCode(MOBILE) + "\",\"name\":\"Screens\"}").getAsJsonObject("detail").get("token").getAsString();
+        return AppTestSupport.register(MOBILE);
     }
 
     private static String texts(View view) {

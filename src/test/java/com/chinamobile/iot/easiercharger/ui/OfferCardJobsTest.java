@@ -38,12 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
-import javax.net.ssl.HttpsURLConnection;
 
 import stub.server.StandInServer;
 
@@ -251,21 +247,8 @@ public class OfferCardJobsTest {
         return activity;
     }
 
-    /** Registers a number as RegisterActivity does (image code cookie, getcode, SMS code); returns the token. */
     private static String register(String mobile) throws Exception {
-        String base = AppTestSupport.server().baseUrl();
-        HttpsURLConnection image = (HttpsURLConnection) new URL(base + "xyyc/validation?hash=1").openConnection();
-        image.getInputStream().readAllBytes();
-        HttpsURLConnection code = (HttpsURLConnection) new URL(base + "xyyc/app/").openConnection();
-        code.setDoOutput(true);
-        code.setRequestProperty("Cookie", image.getHeaderField("Set-Cookie").split(";")[0]);
-        try (OutputStream out = code.getOutputStream()) {
-            out.write(("{\"cmd\":\"getcode\",\"params\":{\"mobile\":\"" + mobile + "\",\"register\":true,\"validationCode\":\""
-                    + StandInServer.lastImageCode() + "\"}}").getBytes(StandardCharsets.UTF_8));
-        }
-        code.getInputStream().readAllBytes();
-        return AppTestSupport.command("register20170303", "{\"mobile\":\"" + mobile + "\",\"code\":\""
-                + StandInServer.lastSmsCode(mobile) + "\",\"name\":\"Jobs\"}").getAsJsonObject("detail").get("token").getAsString();
+        return AppTestSupport.register(mobile);
     }
 
     private static String texts(View view) {
