@@ -41,6 +41,14 @@ public final class AppTestSupport {
         return server;
     }
 
+    /** Drops the ApiService the factory cached, so the next call builds one against the current baseUrl. */
+    public static void freshService() throws ReflectiveOperationException {
+        java.lang.reflect.Field service = com.chinamobile.iot.easiercharger.data.remote.ApiService.ApiServiceFactory.class
+                .getDeclaredField("service");
+        service.setAccessible(true);
+        service.set(null, null);
+    }
+
     /** The setting StartUpActivity.loadServerConfig reads. */
     public static void pointAtServer(Context context) {
         PreferenceManager.getDefaultSharedPreferences(context).edit()

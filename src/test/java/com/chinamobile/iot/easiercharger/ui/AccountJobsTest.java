@@ -23,7 +23,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.chinamobile.iot.easiercharger.AppTestSupport;
 import com.chinamobile.iot.easiercharger.MyApp;
 import com.chinamobile.iot.easiercharger.R;
-import com.chinamobile.iot.easiercharger.data.remote.ApiService;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
@@ -38,7 +37,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -54,9 +52,7 @@ public class AccountJobsTest {
     public void startTheProgram() throws Exception {
         app = (MyApp) RuntimeEnvironment.getApplication();
         AppTestSupport.pointAtServer(app);
-        Field service = ApiService.ApiServiceFactory.class.getDeclaredField("service");
-        service.setAccessible(true);
-        service.set(null, null); // built again against the stand-in once StartUpActivity has read the setting
+        AppTestSupport.freshService(); // built again against the stand-in once StartUpActivity has read the setting
         shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE");
         Robolectric.buildActivity(StartUpActivity.class).setup();

@@ -60,9 +60,7 @@ public class MessageJobsTest {
     public void setUp() throws Exception {
         app = (MyApp) RuntimeEnvironment.getApplication();
         ApiService.ApiServiceFactory.baseUrl = AppTestSupport.server().baseUrl();
-        Field service = ApiService.ApiServiceFactory.class.getDeclaredField("service");
-        service.setAccessible(true);
-        service.set(null, null);
+        AppTestSupport.freshService();
         if (token == null) {
             token = register();
         }

@@ -28,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 
 
 import stub.server.StandInServer;
@@ -45,9 +44,7 @@ public class MissingScreensTest {
     public void setUp() throws Exception {
         app = (MyApp) RuntimeEnvironment.getApplication();
         ApiService.ApiServiceFactory.baseUrl = AppTestSupport.server().baseUrl();
-        Field service = ApiService.ApiServiceFactory.class.getDeclaredField("service");
-        service.setAccessible(true);
-        service.set(null, null);
+        AppTestSupport.freshService();
         if (token == null) {
             token = register();
         }

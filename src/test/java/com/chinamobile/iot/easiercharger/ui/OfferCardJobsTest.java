@@ -38,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 
 
 import stub.server.StandInServer;
@@ -54,9 +53,7 @@ public class OfferCardJobsTest {
     public void setUp() throws Exception {
         app = (MyApp) RuntimeEnvironment.getApplication();
         ApiService.ApiServiceFactory.baseUrl = AppTestSupport.server().baseUrl();
-        Field service = ApiService.ApiServiceFactory.class.getDeclaredField("service");
-        service.setAccessible(true);
-        service.set(null, null);
+        AppTestSupport.freshService();
         token = register("1391313" + String.format("%04d", ++accounts)); // each test its own account
         app.setToken(token);
         User user = new User();

@@ -52,9 +52,7 @@ public class PayJobsTest {
     public void setUp() throws Exception {
         app = (MyApp) RuntimeEnvironment.getApplication();
         ApiService.ApiServiceFactory.baseUrl = AppTestSupport.server().baseUrl();
-        Field service = ApiService.ApiServiceFactory.class.getDeclaredField("service");
-        service.setAccessible(true);
-        service.set(null, null);
+        AppTestSupport.freshService();
         String token = register("1391212" + String.format("%04d", ++accounts)); // each test its own account
         me = "\"token\":\"" + token + "\"";
         app.setToken(token);
