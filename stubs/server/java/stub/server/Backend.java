@@ -229,6 +229,7 @@ class Backend {
             case "plugDetailSearch": return plugDetail(p);
             case "plugSearch": return plugSearch(p);
             case "checkMonthUserBind": return checkMonthUserBind(p);
+            case "monthUserBind": return monthUserBind(p); // command.BindMonthlyRequest
             case "queryMyMonthlyCards": return myCards(p);
             case "packageUserCheck": return packageUserCheck(p);
             case "chargingStart": return chargingStart(p);
@@ -464,15 +465,20 @@ class Backend {
                 read &= m.read;
                 last = m;
             }
-            d.addProperty(names[type - 1], last == null ? "" : last.title);
-            d.addProperty(names[type - 1] + "Time", last == null ? 0 : last.created);
+            if (last == null) { // the app leaves out a category whose fields are absent
+                continue;
+            }
+            d.addProperty(names[type - 1], last.title);
+            d.addProperty(names[type - 1] + "Time", last.created);
             d.addProperty(names[type - 1] + "Read", !read); // the app reads *Read as "has unread"
         }
         JsonArray hyc = data.getAsJsonArray("platformMessages");
         JsonObject lastHyc = hyc.size() == 0 ? null : hyc.get(hyc.size() - 1).getAsJsonObject();
-        d.addProperty("hycMessage", lastHyc == null ? "" : lastHyc.get("title").getAsString());
-        d.addProperty("hycMessageTime", lastHyc == null ? 0 : lastHyc.get("createTime").getAsLong());
-        d.addProperty("hycMessageRead", !a.hycRead && lastHyc != null);
+        if (lastHyc != null) {
+            d.addProperty("hycMessage", lastHyc.get("title").getAsString());
+            d.addProperty("hycMessageTime", lastHyc.get("createTime").getAsLong());
+            d.addProperty("hycMessageRead", !a.hycRead);
+        }
         return ok("data", d);
     }
 
@@ -661,6 +667,32 @@ class Backend {
         return answer;
     }
 
+    /** Refused as checkMonthUserBind refuses; else a 30-day monthly card on each of the operator's stations. */
+    private JsonObject monthUserBind(JsonObject p) {
+        String name = checkMonthUserBind(p).get("operatorName").getAsString();
+        Account a = user(p);
+        for (JsonElement e : data.getAsJsonArray("merchants")) {
+            if (!e.getAsJsonObject().get("name").getAsString().equals(name)) {
+                continue;
+            }
+            for (JsonObject s : stations.values()) {
+                if (s.get("merchantId").getAsInt() == e.getAsJsonObject().get("id").getAsInt()) {
+                    MonthlyCard m = new MonthlyCard();
+                    m.id = seq++;
+                    m.integralId = "MC" + m.id;
+                    m.user = a;
+                    m.staid = s.get("staid").getAsInt();
+                    m.monthlyTime = s.get("monthlyTime").getAsInt();
+                    m.purchase = now();
+                    m.start = startOfDay(now());
+                    m.end = m.start + 30 * DAY;
+                    monthlyCards.add(m);
+                }
+            }
+        }
+        return ok("message", "Bound to the monthly plan of " + name);
+    }
+
     // ---- charging ----
 
     private JsonObject packageUserCheck(JsonObject p) {
@@ -672,8 +704,14 @@ class Backend {
                 : timeCards.stream().filter(t -> usable(t, a, staid)).mapToInt(t -> t.restMin).sum();
         int minutes = pgtime > 0 ? pgtime : 8 * 60;
         int toPay = Math.max(0, minutes - covered);
+        String[] powers = s.get("ladderPower").getAsString().split(","), prices = s.get("ladderPrice").getAsString().split(",");
+        List<String> times = new ArrayList<>(); // one per power step: the charging minutes the card covers there (dearer steps use it faster)
+        for (int i = 0; i < powers.length; i++) {
+            double rate = i < prices.length && !prices[i].isEmpty() ? Double.parseDouble(prices[0]) / Double.parseDouble(prices[i]) : 1;
+            times.add(String.valueOf(Math.min(minutes, Math.round(covered * rate))));
+        }
         return ok("data", obj("pay", toPay > 0, "payMoney", costFen(s, toPay) / 100.0,
-                "ladderPower", s.get("ladderPower").getAsString(), "ladderEnlargeTime", String.valueOf(Math.min(minutes, covered))));
+                "ladderPower", s.get("ladderPower").getAsString(), "ladderEnlargeTime", String.join(",", times)));
     }
 
     private JsonObject chargingStart(JsonObject p) {
@@ -1063,7 +1101,7 @@ class Backend {
         }
         JsonObject answer = ok("detail", obj("details", list));
         answer.addProperty("chargeNum", String.valueOf(found.size()));
-        answer.addProperty("chargeDuration", String.valueOf(found.stream().mapToInt(b -> b.minutes).sum()));
+        answer.addProperty("chargeDuration", String.format(java.util.Locale.ROOT, "%.2f", found.stream().mapToInt(b -> b.minutes).sum() / 60.0)); // hours, as the summary shows it
         answer.addProperty("total", found.size());
         return answer;
     }
@@ -1169,12 +1207,13 @@ class Backend {
     private JsonObject timeCardJson(TimeCard t) {
         JsonObject s = t.staid != 0 ? stations.get(t.staid) : null;
         JsonObject m = merchant(t.merchantId);
+        // the app reads refundExpire as "may be refunded" and refundType 1 as "refund in progress"; a refund here settles at once
         return obj("integralId", t.integralId, "userId", t.user.id, "stationId", t.staid, "merchantId", t.merchantId,
                 "stationName", s == null ? "" : s.get("title").getAsString(), "merchantName", m.get("name").getAsString(),
                 "province", s == null ? "Beijing" : s.get("province").getAsString(), "city", s == null ? "Beijing" : s.get("city").getAsString(),
                 "district", s == null ? "" : s.get("district").getAsString(), "nationName", "China", "restTime", t.restMin,
                 "initialTime", t.initialMin, "status", t.status, "batchNum", t.integralId, "expireTime", t.expire,
-                "refundExpire", !refundable(t), "refundType", 1, "timeCardRule", s == null ? "" : s.get("timeCardRule").getAsString());
+                "refundExpire", refundable(t), "refundType", 0, "timeCardRule", s == null ? "" : s.get("timeCardRule").getAsString());
     }
 
     private boolean refundable(TimeCard t) {
@@ -1211,15 +1250,37 @@ class Backend {
         String province = opt(p, "province", ""), city = opt(p, "city", ""), district = opt(p, "district", "");
         String statag = opt(p, "statag", "");
         Map<String, Map<String, Set<String>>> tree = new LinkedHashMap<>();
-        List<JsonObject> found = new ArrayList<>();
+        List<JsonObject> candidates = new ArrayList<>();
         for (JsonObject s : stations.values()) {
             if (s.get("merchantId").getAsInt() != t.merchantId || s.get("staid").getAsInt() == t.staid) {
                 continue;
             }
             tree.computeIfAbsent(s.get("province").getAsString(), k -> new LinkedHashMap<>())
                     .computeIfAbsent(s.get("city").getAsString(), k -> new java.util.TreeSet<>()).add(s.get("district").getAsString());
-            if (matches(province, s, "province") && matches(city, s, "city") && matches(district, s, "district")
-                    && matches(statag, s, "statag")) {
+            candidates.add(s);
+        }
+        JsonObject districtTree = null;
+        Map<String, String> ids = new HashMap<>(); // province, province/city, province/city/district -> the tree id the picker sends back
+        int id = 1;
+        for (Map.Entry<String, Map<String, Set<String>>> pe : tree.entrySet()) {
+            JsonArray citys = new JsonArray();
+            for (Map.Entry<String, Set<String>> ce : pe.getValue().entrySet()) {
+                JsonArray districts = new JsonArray();
+                for (String dn : ce.getValue()) {
+                    ids.put(pe.getKey() + "/" + ce.getKey() + "/" + dn, String.valueOf(id));
+                    districts.add(obj("id", id++, "districtName", dn));
+                }
+                ids.put(pe.getKey() + "/" + ce.getKey(), String.valueOf(id));
+                citys.add(obj("cityName", ce.getKey(), "id", id++, "districts", districts));
+            }
+            ids.put(pe.getKey(), String.valueOf(id));
+            districtTree = obj("provinceName", pe.getKey(), "id", id++, "citys", citys);
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject s : candidates) {
+            String pr = s.get("province").getAsString(), ci = pr + "/" + s.get("city").getAsString(), di = ci + "/" + s.get("district").getAsString();
+            if ((province.isEmpty() || province.equals(ids.get(pr))) && (city.isEmpty() || city.equals(ids.get(ci)))
+                    && (district.isEmpty() || district.equals(ids.get(di))) && matches(statag, s, "statag")) {
                 found.add(obj("staid", s.get("staid").getAsInt(), "staname", s.get("title").getAsString(),
                         "staaddress", s.get("address").getAsString(), "province", s.get("province").getAsString(),
                         "city", s.get("city").getAsString(), "cityName", s.get("city").getAsString(), "district", s.get("district").getAsString(),
@@ -1227,19 +1288,6 @@ class Backend {
                         "mchName", merchant(t.merchantId).get("name").getAsString(), "monthlyRule", s.get("monthlyRule").getAsString(),
                         "monthlyTime", s.get("monthlyTime").getAsInt(), "monthlyType", s.get("monthlyType").getAsInt()));
             }
-        }
-        JsonObject districtTree = null;
-        int id = 1;
-        for (Map.Entry<String, Map<String, Set<String>>> pe : tree.entrySet()) {
-            JsonArray citys = new JsonArray();
-            for (Map.Entry<String, Set<String>> ce : pe.getValue().entrySet()) {
-                JsonArray districts = new JsonArray();
-                for (String dn : ce.getValue()) {
-                    districts.add(obj("id", id++, "districtName", dn));
-                }
-                citys.add(obj("cityName", ce.getKey(), "id", id++, "districts", districts));
-            }
-            districtTree = obj("provinceName", pe.getKey(), "id", id++, "citys", citys);
         }
         JsonArray list = new JsonArray();
         page(found, p).forEach(list::add);
@@ -1604,8 +1652,9 @@ class Backend {
         return o;
     }
 
+    /** What a keyword matches: the title only, as the app filters the results again by title. */
     private static String text(JsonObject s) {
-        return (s.get("title").getAsString() + " " + s.get("address").getAsString()).toLowerCase();
+        return s.get("title").getAsString().toLowerCase();
     }
 
     private static boolean matches(String wanted, JsonObject s, String field) {

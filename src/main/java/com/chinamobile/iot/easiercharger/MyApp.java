@@ -7,6 +7,8 @@ import android.os.Build;
 
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import com.baidu.android.pushservice.PushConstants;
+import com.baidu.android.pushservice.PushManager;
 import com.baidu.mapapi.SDKInitializer;
 import com.chinamobile.iot.easiercharger.bean.PayBean;
 import com.chinamobile.iot.easiercharger.db.DataBaseHelper;
@@ -182,6 +184,7 @@ public class MyApp extends Application {
 
     public void initSdks() {
         WXAPIFactory.createWXAPI(this, null);
+        PushManager.startWork(this, PushConstants.LOGIN_TYPE_API_KEY, "YOUR_PUSH_API_KEY");
         // Bugly
         CrashReport.initCrashReport(this);
     }

@@ -68,7 +68,7 @@ public class DistanceAdapter extends RecyclerArrayAdapter<Integer> {
 
         @Override
         public void setData(Integer distance) {
-            textView.setText(getContext().getString(R.string.site_distance, String.valueOf(distance / 1000)));
+            textView.setText(getContext().getString(R.string.filter_distance_km, String.valueOf(distance / 1000)));
         }
     }
 }

@@ -44,6 +44,7 @@ import com.chinamobile.iot.easiercharger.command.AddShareRequest;
 import com.chinamobile.iot.easiercharger.command.AppConfigRequest;
 import com.chinamobile.iot.easiercharger.command.BalanceRequest;
 import com.chinamobile.iot.easiercharger.command.BillDetailCmd;
+import com.chinamobile.iot.easiercharger.command.BindMonthlyRequest;
 import com.chinamobile.iot.easiercharger.command.ChargerListRequest;
 import com.chinamobile.iot.easiercharger.command.ChargingStatusCmd;
 import com.chinamobile.iot.easiercharger.command.CheckMonthlyRequest;
@@ -306,6 +307,10 @@ public class DataManager {
 
     public Observable<CheckMonthlyResponse> checkMonthly(CheckMonthlyRequest request) {
         return apiService.checkMonthly(request);
+    }
+
+    public Observable<ResponseBaseBean> bindMonthly(BindMonthlyRequest request) {
+        return apiService.bindMonthly(request);
     }
 
     public Observable<CheckVersionResponse> checkVersion() {

@@ -313,7 +313,7 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
     @Override
     public void onBackPressed() {
         OrderStatusFragment orderStatusFragment = (OrderStatusFragment) getSupportFragmentManager()
-                .findFragmentByTag("fragment_my");
+                .findFragmentByTag("fragment_message");
         if (orderStatusFragment != null) {
             orderStatusFragment.handleBackPress();
         } else if (mDrawerLayout.isDrawerOpen(8388611)) {
@@ -557,7 +557,7 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
 
     @Override
     public void hideLoading() {
-        if (app.isLoggedIn()) {
+        if (!TextUtils.isEmpty(app.getToken())) {
             startActivity(new Intent(this, MsgListActivity.class));
         } else {
             ToastUtils.showToast(this, getString(R.string.msg_please_login_first));

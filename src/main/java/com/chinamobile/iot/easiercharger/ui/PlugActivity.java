@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.chinamobile.iot.easiercharger.MyApp;
 import com.chinamobile.iot.easiercharger.R;
 import com.chinamobile.iot.easiercharger.adapter.StationPlugAdapter;
 import com.chinamobile.iot.easiercharger.bean.ResponsePlugInfo;
@@ -130,6 +131,10 @@ public class PlugActivity extends ToolbarBaseActivity implements StationDetailVi
     public void onPlugClick(int status, String id) {
         // Only a free plug (status 0) can be charged; the pgType "1" is the typed-number path.
         if (status == 0) {
+            if (TextUtils.isEmpty(MyApp.getInstance().getToken())) {
+                startActivity(new Intent(this, LoginActivity.class));
+                return;
+            }
             mPlugPresenter.loadPlugInfo(id, "1");
         } else if (status == 1) {
             showToastRes(R.string.plug_detail_busy);

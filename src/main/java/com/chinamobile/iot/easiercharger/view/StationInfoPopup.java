@@ -143,7 +143,7 @@ public class StationInfoPopup {
     }
 
     private void setPortInfo(int busy, int idle) {
-        // Busy count first, then idle, both passed as strings to the resource's placeholders.
+        // Socket count (blug) first, then idle, both passed as strings to the resource's placeholders.
         Spanned portInfo = HtmlUtils.formatHtml(context, R.string.station_popup_port, busy + "", idle + "");
         portInfoView.setText(portInfo);
     }

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -37,6 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -204,9 +206,21 @@ public class AccountJobsTest {
         for (int i = 0; i < topics.length; i++) {
             tap(guide, topics[i], pages[i]);
         }
+        // Each page but the last links on to the next: how to find, how to charge, costs, payment, no signal.
+        int[] links = {R.string.help_how2_charge, R.string.help_charge_cost, R.string.help_payment, R.string.help_no_signal};
+        Class<?>[] chain = {How2FindStationActivity.class, How2ChargeActivity.class, ChargeCostActivity.class, PaymentActivity.class, NoSignalActivity.class};
+        for (int i = 0; i < links.length; i++) {
+            ArrayList<View> found = new ArrayList<>();
+            View page = open(new Intent(app, chain[i])).getWindow().getDecorView();
+            page.findViewsWithText(found, "%s", View.FIND_VIEWS_WITH_TEXT);
+            assertEquals(0, found.size());
+            page.findViewsWithText(found, app.getString(links[i]), View.FIND_VIEWS_WITH_TEXT);
+            assertTrue(found.get(found.size() - 1).performClick());
+            next(chain[i + 1]);
+        }
         tap(home, R.id.nav_join, JoinUsActivity.class);
         Activity about = tap(tap(home, R.id.nav_about, SettingAcitivty.class), R.id.about_us, AboutActivity.class);
-        assertTrue(((TextView) about.findViewById(R.id.version)).getText().length() > 0);
+        assertEquals("Version 2.2.2", ((TextView) about.findViewById(R.id.version)).getText().toString());
     }
 
     /** Registers MOBILE through RegisterActivity, then opens the settings from the home page's drawer. */

@@ -1,6 +1,7 @@
 package com.chinamobile.iot.easiercharger.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -64,7 +65,8 @@ public class ChargeJobsTest {
         AppTestSupport.settle(100); // ButterKnife takes one click per main-loop turn
         scan.findViewById(R.id.ll_confirm).performClick();
         AppTestSupport.settle(1000);
-        start(chargeScreen(next()), app.getString(R.string.hour, "1"));
+        assertEquals("Up to 800 W: 1.0 yuan/h; above 800 W: 1.5 yuan/h\nTotal: 1.2 yuan up to the power limit, 1.7 yuan above it",
+                start(chargeScreen(next()), app.getString(R.string.hour, "1")));
         Intent back = next();
         assertEquals(HomePageActivity.class.getName(), back.getComponent().getClassName());
         assertEquals("1004A02", back.getStringExtra("pgnum"));
@@ -109,8 +111,24 @@ public class ChargeJobsTest {
         Intent monthly = next();
         assertEquals(MonthlyActivity.class.getName(), monthly.getComponent().getClassName());
         assertEquals(1, monthly.getIntExtra("status", 0));
-        TextView text = Robolectric.buildActivity(MonthlyActivity.class, monthly).setup().get().findViewById(R.id.text);
-        assertTrue(text.getText().toString().contains("Capital E-Bike Power"));
+        MonthlyActivity confirm = Robolectric.buildActivity(MonthlyActivity.class, monthly).setup().get();
+        assertTrue(((TextView) confirm.findViewById(R.id.text)).getText().toString().contains("Capital E-Bike Power"));
+        confirm.findViewById(R.id.button).performClick();
+        AppTestSupport.settle(1000);
+        assertEquals("Bound to the monthly plan of Capital E-Bike Power", ShadowToast.getTextOfLatestToast());
+        assertTrue(confirm.isFinishing());
+
+        MonthlyActivity again = Robolectric.buildActivity(MonthlyActivity.class, monthly).setup().get();
+        again.findViewById(R.id.button).performClick();
+        AppTestSupport.settle(1000);
+        assertFalse(again.isFinishing()); // refused: already monthly
+        camera.deliverResult("https://example/xyyc/app/monthUser/operatorId=OP2002");
+        AppTestSupport.settle(1000);
+        monthly = next();
+        assertEquals(2, monthly.getIntExtra("status", 0));
+        MonthlyActivity already = Robolectric.buildActivity(MonthlyActivity.class, monthly).setup().get();
+        already.findViewById(R.id.button).performClick();
+        assertTrue(already.isFinishing());
     }
 
     @Test
@@ -129,6 +147,27 @@ public class ChargeJobsTest {
         assertEquals(5, pay.getIntExtra("pay_type", 0));
         assertEquals(1600, pay.getIntExtra("amount", 0)); // 8 h at 1.5 + 0.5 yuan/h, in fen
         assertEquals("1005A02", pay.getStringExtra("pgnum"));
+    }
+
+    @Test
+    public void aTimeCardChargeAtAPriceLadderStationShowsTheCardTipsThenStarts() throws Exception {
+        String me = "{\"token\":\"" + signUp() + "\"";
+        JsonObject order = AppTestSupport.command("timeCardPurchase", me + ",\"stationId\":1001,\"payType\":1,\"purchaseQuantity\":20}");
+        assertTrue(StandInServer.settleOrder(order.getAsJsonObject("detail").get("weixinRechargeBillNum").getAsString()));
+        AppTestSupport.command("chargingStart", me + ",\"pgnum\":\"1001A02\",\"pgtime\":\"1150\"}");
+        StandInServer.advanceMinutes(1150); // 50 of the card's 1200 minutes are left
+        StandInServer.advanceMinutes(-1150); // the clock back to today, which other tests' date ranges end on
+        boot();
+        CaptureActivity scan = Robolectric.buildActivity(CaptureActivity.class).setup().get();
+        new CaptureActivityHandler(scan).deliverResult("https://example/downloadCharge/download.html?from=1001A02");
+        AppTestSupport.settle(1000);
+        start(chargeScreen(next()), app.getString(R.string.hour, "1")); // more than the card holds: the tips
+        TextView minutes = ShadowDialog.getLatestDialog().findViewById(R.id.ladder_power_dikou);
+        assertEquals("50\n33", minutes.getText().toString()); // per power step: 1.0 yuan/h up to 400 W, 1.5 above
+        ShadowDialog.getLatestDialog().findViewById(R.id.continue_charge).performClick();
+        AppTestSupport.settle(1000);
+        assertEquals("1001A02", next().getStringExtra("pgnum"));
+        AppTestSupport.command("chargingStop", me + ",\"pgnum\":\"1001A02\"}");
     }
 
     @Test
@@ -193,13 +232,16 @@ public class ChargeJobsTest {
         return charge;
     }
 
-    /** Picks a duration and confirms it in the dialog that opens. */
-    private static void start(ChargeActivity charge, String duration) {
+    /** Picks a duration and confirms it in the dialog that opens; returns the dialog's price and total lines. */
+    private static String start(ChargeActivity charge, String duration) {
         assertTrue(click(charge.getWindow().getDecorView(), duration));
         AppTestSupport.settle(100);
         DialogFragment confirm = (DialogFragment) charge.getSupportFragmentManager().findFragmentByTag("tag");
+        String prices = ((TextView) confirm.getDialog().findViewById(R.id.tv_price)).getText() + "\n"
+                + ((TextView) confirm.getDialog().findViewById(R.id.total)).getText();
         confirm.getDialog().findViewById(R.id.btn_confirm_charge).performClick();
         AppTestSupport.settle(1000);
+        return prices;
     }
 
     /** StartApp.boot(app): the program's start, as far as the screen it opens. */

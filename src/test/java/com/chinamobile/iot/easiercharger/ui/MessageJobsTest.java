@@ -3,9 +3,11 @@ package com.chinamobile.iot.easiercharger.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -13,6 +15,7 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +27,6 @@ import com.chinamobile.iot.easiercharger.adapter.MsgListAdapter;
 import com.chinamobile.iot.easiercharger.adapter.NotifyRecyclerAdapter;
 import com.chinamobile.iot.easiercharger.data.remote.ApiService;
 import com.chinamobile.iot.easiercharger.db.BriefMsg;
-import com.chinamobile.iot.easiercharger.db.User;
 import com.chinamobile.iot.easiercharger.ui.update.DownloadService;
 import com.chinamobile.iot.easiercharger.view.UpgradeDialogFragment;
 import com.google.gson.JsonObject;
@@ -72,14 +74,19 @@ public class MessageJobsTest {
         for (int i = 0; i < 6; i++) { // each paid charge leaves two bill messages
             paidCharge();
         }
+        HomePageActivity home = open(HomePageActivity.class, new Intent(app, HomePageActivity.class));
+        assertTrue(home.findViewById(R.id.msg_btn).performClick()); // logged in, not charging
+        Intent opened;
+        do {
+            opened = shadowOf(app).getNextStartedActivity();
+        } while (!String.valueOf(opened.getComponent()).contains(MsgListActivity.class.getName()));
         ActivityController<MsgListActivity> listScreen = Robolectric.buildActivity(MsgListActivity.class).setup();
         AppTestSupport.settle(1500);
         MsgListActivity list = listScreen.get();
         MsgListAdapter kinds = (MsgListAdapter) ((ListView) list.findViewById(R.id.lview)).getAdapter();
-        assertEquals(4, kinds.getCount());
-        assertEquals(1, kinds.getItems().get(0).getType()); // bill, card, platform, alarm
+        assertEquals(1, kinds.getItems().get(0).getType()); // bill, card, platform, alarm: those that have a message
         assertTrue(kinds.getItems().get(0).isRead()); // the server's *Read flag: unread messages wait
-        assertFalse(kinds.getItems().get(3).isRead()); // no alarm message
+        assertTrue(kinds.getItems().stream().noneMatch(k -> k.getType() == 3)); // no alarm message: no row dated 1970-01-01
 
         NotifyDetailActivity bills = open(NotifyDetailActivity.class, new Intent(app, NotifyDetailActivity.class).putExtra("mode", 1));
         RecyclerView rows = ((EasyRecyclerView) bills.findViewById(R.id.recycle)).getRecyclerView();
@@ -126,26 +133,46 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void pushBindKeepsTheChannelAndAMessageIsStoredAndNotified() {
-        User user = new User();
-        user.setAccount(MOBILE);
-        user.setUserId("44");
-        app.setUser(user);
-        MyPushMessageReceiver receiver = new MyPushMessageReceiver();
-        receiver.onBind(app, 0, "app", "u", "channel-7", "r");
-        assertEquals("channel-7", PreferenceManager.getDefaultSharedPreferences(app).getString("channelId", null));
+    public void pushBindsAtStartAndABroadcastBillMessageIsStoredNotifiedAndShown() throws Exception {
+        AppTestSupport.pointAtServer(app);
+        shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_PHONE_STATE");
+        open(StartUpActivity.class, new Intent(app, StartUpActivity.class)); // initSdks starts push, the receiver gets the bind
+        String channel = app.getSharedPreferences("pushservice", Context.MODE_PRIVATE).getString("channel_id", null);
+        assertNotNull(channel);
+        assertEquals(channel, app.getChannelId());
+        assertEquals(channel, PreferenceManager.getDefaultSharedPreferences(app).getString("channelId", null));
 
-        receiver.onMessage(app, "{\"time\":\"2024-06-01 10:00:00\",\"title\":\"Balance\",\"content\":\"Low balance\","
-                + "\"type\":21,\"billNum\":\"B9\"}", null);
+        Activity login = open(LoginActivity.class, new Intent(app, LoginActivity.class)); // the next login sends the channel
+        ((TextView) login.findViewById(R.id.met_phone_number)).setText(MOBILE);
+        ((TextView) login.findViewById(R.id.met_img_number)).setText(StandInServer.lastImageCode());
+        login.findViewById(R.id.btn_send_verification_code).performClick();
+        AppTestSupport.settle(700);
+        ((TextView) login.findViewById(R.id.code)).setText(StandInServer.lastSmsCode(MOBILE));
+        login.findViewById(R.id.btn_login).performClick();
+        AppTestSupport.settle(700);
+        assertEquals(channel, field(((java.util.Map<?, ?>) field(backend(), "accounts")).get(MOBILE), "channelId"));
+
+        HomePageActivity home = open(HomePageActivity.class, new Intent(app, HomePageActivity.class));
+        push("{\"time\":\"2024-06-01 10:00:00\",\"title\":\"Bill\",\"content\":\"Bill to pay\",\"type\":20,\"billNum\":\"B9\"}");
         List<BriefMsg> rows = app.getDbHelper().getBriefMsgDao().loadAll();
         BriefMsg row = rows.get(rows.size() - 1);
-        assertEquals("Balance Low balance 21 B9 true " + app.getUser_2().getId(), row.getSummery() + " " + row.getMsgContent()
+        assertEquals("Bill Bill to pay 20 B9 true " + app.getUser_2().getId(), row.getSummery() + " " + row.getMsgContent()
                 + " " + row.getType() + " " + row.getOrderSn() + " " + row.getUnread() + " " + row.getUserId());
         assertEquals(1, app.getNewMsgCount());
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals("Balance", shadowOf(shadowOf(notifications).getAllNotifications().get(0)).getContentTitle());
+        android.app.Notification shown = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("Bill", shadowOf(shown).getContentTitle());
+        assertEquals(app.getString(R.string.order_status_unread, 1, 0),
+                ((TextView) home.findViewById(R.id.tv_order_status)).getText().toString());
+        home.onBackPressed(); // closes the order-status page
+        AppTestSupport.settle(200);
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("fragment_message"));
+        shadowOf(app).clearNextStartedActivities();
+        shown.contentIntent.send(); // a tap on the notification opens the app
+        assertEquals(StartUpActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
-        receiver.onMessage(app, "{\"time\":\"June 1st\",\"title\":\"Late\",\"type\":20}", null); // unreadable time: no row
+        push("{\"time\":\"June 1st\",\"title\":\"Late\",\"type\":20}"); // unreadable time: no row
         assertEquals(rows.size(), app.getDbHelper().getBriefMsgDao().loadAll().size());
         assertEquals(app.getString(R.string.mult_msg_unread, "Late", 1),
                 shadowOf(shadowOf(notifications).getAllNotifications().get(0)).getContentTitle());
@@ -183,7 +210,15 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void homeOffersTheNewVersionDownloadsItAndHandsItToTheInstaller() {
+    public void homeOffersTheNewVersionDownloadsItAndHandsItToTheInstaller() throws Exception {
+        JsonObject offered = serverData().getAsJsonObject("appVersion");
+        offered.addProperty("versionCode", "41966"); // the installed one
+        try {
+            HomePageActivity same = open(HomePageActivity.class, new Intent(app, HomePageActivity.class));
+            assertNull(same.getSupportFragmentManager().findFragmentByTag("fragment_version"));
+        } finally {
+            offered.addProperty("versionCode", "41970");
+        }
         HomePageActivity home = open(HomePageActivity.class, new Intent(app, HomePageActivity.class));
         UpgradeDialogFragment upgrade = (UpgradeDialogFragment) home.getSupportFragmentManager().findFragmentByTag("fragment_version");
         ((androidx.appcompat.app.AlertDialog) upgrade.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -251,13 +286,24 @@ public class MessageJobsTest {
         assertTrue(StandInServer.settleOrder(order.getAsJsonObject("detail").get("weixinRechargeBillNum").getAsString()));
     }
 
+    /** Delivers a push message as the push service does: a broadcast of its message action. */
+    private void push(String message) {
+        app.sendBroadcast(new Intent("com.baidu.android.pushservice.action.MESSAGE").putExtra("message", message));
+        AppTestSupport.settle(500);
+    }
+
     private static JsonObject serverData() throws Exception {
-        Field backend = StandInServer.class.getDeclaredField("backend");
-        backend.setAccessible(true);
-        Object state = backend.get(AppTestSupport.server());
-        Field data = state.getClass().getDeclaredField("data");
-        data.setAccessible(true);
-        return (JsonObject) data.get(state);
+        return (JsonObject) field(backend(), "data");
+    }
+
+    private static Object backend() throws Exception {
+        return field(AppTestSupport.server(), "backend");
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     private static String register() throws Exception {

@@ -1,7 +1,6 @@
 package com.chinamobile.iot.easiercharger.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +17,6 @@ import com.chinamobile.iot.easiercharger.AppTestSupport;
 import com.chinamobile.iot.easiercharger.MyApp;
 import com.chinamobile.iot.easiercharger.R;
 import com.chinamobile.iot.easiercharger.data.remote.ApiService;
-import com.chinamobile.iot.easiercharger.db.User;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -64,9 +62,9 @@ public class MissingScreensTest {
 
     @Test
     public void powerCardScreenShowsTheBoundCard() throws Exception {
-        AppTestSupport.command("bindChargeCard", "{\"token\":\"" + token + "\",\"cardNum\":\"8860000003\",\"timeLength\":8}");
+        AppTestSupport.command("bindChargeCard", "{\"token\":\"" + token + "\",\"cardNum\":\"88600003\",\"timeLength\":8}");
         Activity screen = open(PowerCardActivity.class, new Intent(app, PowerCardActivity.class));
-        assertEquals(app.getString(R.string.pcard_no, "8860000003"),
+        assertEquals(app.getString(R.string.pcard_no, "88600003"),
                 ((TextView) screen.findViewById(R.id.tv_pcard_no)).getText().toString());
     }
 
@@ -118,20 +116,6 @@ public class MissingScreensTest {
         assertEquals(SettingAcitivty.USER_PROTOCOL_URL,
                 shadowOf((WebView) screen.findViewById(R.id.wv_protocol)).getLastLoadedUrl());
         assertTrue(texts(screen.getWindow().getDecorView()).contains(app.getString(R.string.protocol)));
-    }
-
-    @Test
-    public void orderStatusPageShowsUnreadBillMessagesOfAPush() {
-        User user = new User(); // the session user as StartUpActivity and AuthPresenter set it
-        user.setAccount(MOBILE);
-        user.setUserId("1");
-        app.setUser(user);
-        Activity home = open(HomePageActivity.class, new Intent(app, HomePageActivity.class));
-        new MyPushMessageReceiver().onMessage(app, "{\"time\":\"2024-06-01 10:00:00\",\"title\":\"Bill\","
-                + "\"content\":\"Bill to pay\",\"type\":20,\"billNum\":\"B1\"}", null);
-        AppTestSupport.settle(500);
-        assertNotNull(((HomePageActivity) home).getSupportFragmentManager().findFragmentByTag("fragment_message"));
-        assertTrue(texts(home.getWindow().getDecorView()).contains(app.getString(R.string.order_status_unread, 1, 0)));
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {

@@ -117,6 +117,7 @@ public class OfferCardJobsTest {
         String bill = bill();
         ChargingHistoryActivity history = open(ChargingHistoryActivity.class);
         assertEquals(app.getString(R.string.total_charge_times, "1"), ((TextView) history.findViewById(R.id.tv_total_times)).getText().toString());
+        assertEquals(app.getString(R.string.total_charge_hours1, "0.02"), ((TextView) history.findViewById(R.id.tv_total_hours)).getText().toString()); // 1 min
         history.onRecordClick(0);
         Intent detailIntent = shadowOf(history).getNextStartedActivity();
         assertEquals(bill, detailIntent.getStringExtra("billSn"));
@@ -184,11 +185,11 @@ public class OfferCardJobsTest {
         AddPCardActivity swapping = Robolectric.buildActivity(AddPCardActivity.class, shadowOf(power).getNextStartedActivity()).setup().get();
         swapping.findViewById(R.id.tv_scan_add).performClick();
         Intent scan = shadowOf(swapping).getNextStartedActivityForResult().intent;
-        shadowOf(swapping).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("activity", "id=5E6F7A8B"));
+        shadowOf(swapping).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("activity", "id=88600002")); // a seeded card
         confirm();
         assertTrue(swapping.isFinishing());
         JsonObject card = card();
-        assertEquals("5E6F7A8B", card.get("cardNum").getAsString());
+        assertEquals("88600002", card.get("cardNum").getAsString());
         assertEquals(5, card.get("timeLength").getAsInt());
 
         screen.pause().stop().restart().start().resume(); // back from the swap: the card is read again

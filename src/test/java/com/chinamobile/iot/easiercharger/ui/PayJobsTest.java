@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -27,6 +29,7 @@ import com.chinamobile.iot.easiercharger.view.StationListDialog;
 import com.chinamobile.iot.easiercharger.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
 import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 
@@ -185,7 +189,9 @@ public class PayJobsTest {
         assertEquals("Balance: 0.00 yuan", text(wallet, R.id.my_balance));
         assertEquals("1 tickets", text(wallet, R.id.tv_ticket_counts));
         ViewGroup rows = wallet.findViewById(R.id.rv_packet);
-        click(rows.findViewById(R.id.refund));
+        View refund = rows.findViewById(R.id.refund);
+        assertTrue(refund.isShown() && refund.isEnabled()); // the button a user sees
+        click(refund);
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         AppTestSupport.settle(1000);
         assertEquals(0, myCards().getAsJsonArray("timeCards").size()); // refunded to the balance:
@@ -206,7 +212,14 @@ public class PayJobsTest {
         assertEquals(cardId, next.getStringExtra("staid"));
 
         Activity address = open(TCAddressActivity.class, next);
+        click(address.findViewById(R.id.tv_address));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        pick(picker.findViewById(R.id.np_district), 1); // Beijing
+        pick(picker.findViewById(R.id.np_city), 1); // Dongcheng
+        click(picker.findViewById(R.id.confirm));
+        AppTestSupport.settle(1000);
         ViewGroup rows = address.findViewById(R.id.rv_stations);
+        assertEquals(3, ((RecyclerArrayAdapter<?>) ((EasyRecyclerView) rows).getRecyclerView().getAdapter()).getCount()); // 1002-1004
         click(rows.findViewById(R.id.ll_root));
         click(address.findViewById(R.id.tv_exchange));
         AppTestSupport.settle(1000);
@@ -226,6 +239,12 @@ public class PayJobsTest {
             next = shadowOf(activity).getNextStartedActivity();
         } while (next != null && next.getComponent() == null);
         return next;
+    }
+
+    /** Turns a picker to a value as a swipe does (the change listener hears it). */
+    private static void pick(NumberPicker picker, int value) {
+        ReflectionHelpers.callInstanceMethod(NumberPicker.class, picker, "setValueInternal",
+                ReflectionHelpers.ClassParameter.from(int.class, value), ReflectionHelpers.ClassParameter.from(boolean.class, true));
     }
 
     /** Clicks, then lets the looper run (ButterKnife takes the next click only after its debounce post). */

@@ -100,6 +100,7 @@ public class StationJobsTest {
         Marker qianmen = markers(map).get("Qianmen East Street Station");
         TextView name = popup(map, qianmen).findViewById(R.id.station_name);
         assertEquals("Qianmen East Street Station", name.getText().toString());
+        assertEquals("Sockets: 4, free: 3", ((TextView) popup(map, qianmen).findViewById(R.id.station_info)).getText().toString());
         name.performClick();
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals(PlugActivity.class.getName(), detail.getComponent().getClassName());
@@ -110,6 +111,7 @@ public class StationJobsTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         popup(map, qianmen).findViewById(R.id.call_btn).performClick();
         assertEquals("tel:010-65000001", shadowOf(app).getNextStartedActivity().getDataString());
+        assertEquals("0 m", ((TextView) popup(map, qianmen).findViewById(R.id.distance)).getText().toString()); // here
 
         // Moving the map loads the stations around its new centre instead.
         LatLng xuanwumen = new LatLng(39.899, 116.375);
@@ -125,17 +127,24 @@ public class StationJobsTest {
         Activity list = Robolectric.buildActivity(ChargersInListActivity.class).setup().get();
         locate();
         assertEquals(new ArrayList<>(near(HERE, Double.MAX_VALUE)), titles(list)); // nearest first
+        assertEquals("730 m", ((TextView) rows(list).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.distance)).getText().toString());
+        AutoCompleteTextView search = list.findViewById(R.id.auto_complete);
+        search.setText("xicheng"); // a word of an address, not of a title
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppTestSupport.settle(1000);
+        assertEquals(List.of(), titles(list));
+        search.setText("");
 
         list.findViewById(R.id.filter).performClick();
         AppTestSupport.settle(200);
         View filter = shadowOf(app).getLatestPopupWindow().getContentView();
         RecyclerView distances = ((EasyRecyclerView) filter.findViewById(R.id.recycler)).getRecyclerView();
+        assertEquals("1 km", ((TextView) distances.findViewHolderForAdapterPosition(0).itemView).getText().toString());
         distances.findViewHolderForAdapterPosition(0).itemView.performClick();
         filter.findViewById(R.id.tv_check).performClick();
         AppTestSupport.settle(1000);
         assertEquals(new ArrayList<>(near(HERE, 1000)), titles(list));
 
-        AutoCompleteTextView search = list.findViewById(R.id.auto_complete);
         search.setText("dongjiaominxiang");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppTestSupport.settle(1000);
@@ -178,6 +187,13 @@ public class StationJobsTest {
         assertEquals(HERE.latitude, ends.get(0).getPosition().latitude, 1e-9);
         assertEquals(39.8968, ends.get(1).getPosition().latitude, 1e-9);
         assertTrue(map.getMapStatus().bound.contains(ends.get(0).getPosition()) && map.getMapStatus().bound.contains(ends.get(1).getPosition()));
+        ArrayList<View> buttons = new ArrayList<>();
+        navi.getWindow().getDecorView().findViewsWithText(buttons, app.getString(R.string.my_location), View.FIND_VIEWS_WITH_TEXT);
+        buttons.get(0).performClick();
+        assertEquals(HERE.latitude, map.getMapStatus().target.latitude, 1e-9);
+        navi.getWindow().getDecorView().findViewsWithText(buttons, app.getString(R.string.back), View.FIND_VIEWS_WITH_TEXT);
+        buttons.get(1).performClick();
+        assertTrue(navi.isFinishing());
     }
 
     @Test
@@ -206,6 +222,10 @@ public class StationJobsTest {
             plug(plugs, 3).performClick();
             assertEquals(app.getString(R.string.plug_detail_fault), ShadowToast.getTextOfLatestToast());
             assertNull(shadowOf(app).getNextStartedActivity());
+            app.setToken(null);
+            plug(plugs, 0).performClick();
+            assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+            app.setToken(token);
 
             plug(plugs, 0).performClick();
             AppTestSupport.settle(1000);

@@ -49,6 +49,7 @@ import com.chinamobile.iot.easiercharger.command.AddShareRequest;
 import com.chinamobile.iot.easiercharger.command.AppConfigRequest;
 import com.chinamobile.iot.easiercharger.command.BalanceRequest;
 import com.chinamobile.iot.easiercharger.command.BillDetailCmd;
+import com.chinamobile.iot.easiercharger.command.BindMonthlyRequest;
 import com.chinamobile.iot.easiercharger.command.ChargerListRequest;
 import com.chinamobile.iot.easiercharger.command.ChargingStatusCmd;
 import com.chinamobile.iot.easiercharger.command.CheckMonthlyRequest;
@@ -512,6 +513,9 @@ public interface ApiService {
      */
     @POST("xyyc/app/")
     Observable<CheckMonthlyResponse> checkMonthly(@Body CheckMonthlyRequest r);
+
+    @POST("xyyc/app/")
+    Observable<ResponseBaseBean> bindMonthly(@Body BindMonthlyRequest r);
     /**
      * 购买月卡
      * @param r

@@ -1,6 +1,7 @@
 package com.chinamobile.iot.easiercharger.ui.monthly;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -37,7 +38,7 @@ public class MonthlyActivity extends ToolbarBaseActivity implements MonthlyView 
         getActivityComponent().inject(this);
         presenter.attachView(this);
         status = getIntent().getIntExtra("status", 0);
-        getIntent().getStringExtra("operatorId");
+        final String operatorId = getIntent().getStringExtra("operatorId");
         String operatorName = getIntent().getStringExtra("operatorName");
         // Status 1 shows the confirm-bind text. Any other value, including the default 0 when the
         // extra is absent, shows the already-monthly text. Both texts format the operator name,
@@ -47,6 +48,21 @@ public class MonthlyActivity extends ToolbarBaseActivity implements MonthlyView 
         } else {
             mText.setText(String.format(Locale.getDefault(), getString(R.string.already_monthly), operatorName));
         }
+        mButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (status == 1) {
+                    presenter.bindMonthly(operatorId, new MonthlyView.DoneCallback() {
+                        @Override
+                        public void onDone() {
+                            finish();
+                        }
+                    });
+                } else {
+                    finish();
+                }
+            }
+        });
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.chinamobile.iot.easiercharger.bean.CheckMonthlyResponse;
 import com.chinamobile.iot.easiercharger.bean.MyMonCardResponse;
 import com.chinamobile.iot.easiercharger.bean.ResponseBaseBean;
 import com.chinamobile.iot.easiercharger.command.AddShareRequest;
+import com.chinamobile.iot.easiercharger.command.BindMonthlyRequest;
 import com.chinamobile.iot.easiercharger.command.CheckMonthlyRequest;
 import com.chinamobile.iot.easiercharger.command.CommonRequest1;
 import com.chinamobile.iot.easiercharger.command.ReceiveTicketReq;
@@ -87,6 +88,21 @@ public class MonthlyPresenter extends BasePresenter<MonthlyView> {
                                 callback.onResult(2, operatorId, ex.getExtra());
                             }
                         }
+                    }
+                });
+    }
+
+    /**
+     * Binds the user to the operator's monthly plan, shows the server message, then calls onDone.
+     */
+    public void bindMonthly(String operatorId, final MonthlyView.DoneCallback callback) {
+        BindMonthlyRequest request = new BindMonthlyRequest(MyApp.getInstance().getToken(), operatorId);
+        dataComponent.bindMonthly(request).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorObserver<ResponseBaseBean>(context) {
+                    @Override
+                    public void onNext(ResponseBaseBean result) {
+                        getView().showToast(result.getMessage());
+                        callback.onDone();
                     }
                 });
     }
