@@ -38,6 +38,9 @@ public final class AppTestSupport {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // Screens an earlier test left open stay registered on the default EventBus; a fresh bus
+        // keeps its events from reaching them.
+        org.robolectric.util.ReflectionHelpers.setStaticField(de.greenrobot.event.EventBus.class, "defaultInstance", null);
         return server;
     }
 
