@@ -229,7 +229,7 @@ public class MyApp extends Application {
     public void applyChargingStatus() {
         if (stations != null) {
             Set<String> chargingStations = chargeStatus.getStationIds();
-            if (chargingStations != null && chargingStations.isEmpty()) {
+            if (chargingStations != null && !chargingStations.isEmpty()) {
                 for (ChargeStation station : stations) {
                     station.setCharging(chargingStations.contains(station.getStaid()));
                 }
