@@ -15,26 +15,31 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * Dropdown adapter for station-title autocompletion. The held list is what the view shows and also
- * what each filter pass searches.
+ * Dropdown adapter for station-title autocompletion. The held list is what the view shows; each
+ * filter pass searches the full list of stations that were set or added.
  */
 public class AutoCompleteTextAdapter extends BaseAdapter implements Filterable {
 
     private final List<ChargeStation> mChargeStations = new ArrayList<>();
+    private final List<ChargeStation> mAllStations = new ArrayList<>();
 
     public void setStations(List<ChargeStation> stations) {
         mChargeStations.clear();
         mChargeStations.addAll(stations);
+        mAllStations.clear();
+        mAllStations.addAll(stations);
         notifyDataSetChanged();
     }
 
     public void addStations(List<ChargeStation> chargeStations) {
         mChargeStations.addAll(chargeStations);
+        mAllStations.addAll(chargeStations);
         notifyDataSetChanged();
     }
 
     public void clear() {
         mChargeStations.clear();
+        mAllStations.clear();
         notifyDataSetChanged();
     }
 
@@ -85,7 +90,7 @@ public class AutoCompleteTextAdapter extends BaseAdapter implements Filterable {
                 // station matches when the text appears anywhere in its title.
                 String filter = String.valueOf(constraint).toLowerCase();
                 List<ChargeStation> found = new ArrayList<>();
-                for (ChargeStation station : mChargeStations) {
+                for (ChargeStation station : mAllStations) {
                     if (station.getTitle().toLowerCase().contains(filter)) {
                         found.add(station);
                     }
