@@ -130,6 +130,8 @@ public class ChargeRecordAdapter extends RecyclerArrayAdapter<ChargeRecord> {
                 amountText.setVisibility(View.INVISIBLE);
                 durationText.setVisibility(View.INVISIBLE);
             } else {
+                amountText.setVisibility(View.VISIBLE);
+                durationText.setVisibility(View.VISIBLE);
                 amountText.setText(String.format(getContext().getString(R.string.yuan1), data.getBillCost()));
                 durationText.setText(formatDuration(data.getChargeDuration()));
             }
