@@ -19,8 +19,13 @@ import java.util.List;
  */
 public class ChargeStationAdapter extends BaseAdapter implements Filterable {
 	private final List<ChargeStation> items = new ArrayList<>();
+	private final List<ChargeStation> allItems = new ArrayList<>();
 
 	public void setItems(List<ChargeStation> data) {
+		synchronized (allItems) {
+			allItems.clear();
+			allItems.addAll(data);
+		}
 		items.clear();
 		items.addAll(data);
 		notifyDataSetChanged();
@@ -47,7 +52,11 @@ public class ChargeStationAdapter extends BaseAdapter implements Filterable {
 				// the text "null".
 				String match = String.valueOf(key).toLowerCase();
 				ArrayList<ChargeStation> results = new ArrayList<>();
-				for (ChargeStation station : items) {
+				List<ChargeStation> source;
+				synchronized (allItems) {
+					source = new ArrayList<>(allItems);
+				}
+				for (ChargeStation station : source) {
 					if (station.getTitle().toLowerCase().contains(match))
 						results.add(station);
 				}
@@ -90,13 +99,16 @@ public class ChargeStationAdapter extends BaseAdapter implements Filterable {
 	}
 
 	public void appendItems(List<ChargeStation> chargeStations) {
+		synchronized (allItems) {
+			allItems.addAll(chargeStations);
+		}
 		items.addAll(chargeStations);
 		notifyDataSetChanged();
 	}
 
 	/**
-	 * Matches overwrite the held list, so a later filter only searches the previous matches until
-	 * setItems reloads it.
+	 * Matches replace the shown list; a later filter still searches the full list held since
+	 * setItems or appendItems.
 	 */
 	private void replaceItems(Collection<? extends ChargeStation> results) {
 		items.clear();
