@@ -3,7 +3,9 @@ package com.chinamobile.iot.easiercharger.adapter;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,6 +78,9 @@ public class MonthCardAdapter extends RecyclerArrayAdapter<CardValue> {
         TextView monthCardLeaveText;
         TextView rechargeButton;
         TextView refundButton;
+        CharSequence refundText;
+        ColorStateList refundTextColors;
+        Drawable refundBackground;
 
         public MonthCardHolder(View itemView) {
             super(itemView);
@@ -84,6 +89,9 @@ public class MonthCardAdapter extends RecyclerArrayAdapter<CardValue> {
             stationIcon = itemView.findViewById(R.id.iv_sta);
             rechargeButton = itemView.findViewById(R.id.recharge_card);
             refundButton = itemView.findViewById(R.id.refund);
+            refundText = refundButton.getText();
+            refundTextColors = refundButton.getTextColors();
+            refundBackground = refundButton.getBackground();
             refundButton.setOnClickListener(v->{
                     // Must be set before the dialog opens so that confirming acts on this row.
                     pendingPosition = position;
@@ -149,6 +157,11 @@ public class MonthCardAdapter extends RecyclerArrayAdapter<CardValue> {
                     refundButton.setBackgroundResource(R.drawable.bg_frame_orange);
                     refundButton.setEnabled(false);
                     rechargeButton.setVisibility(View.GONE);
+                } else {
+                    refundButton.setText(refundText);
+                    refundButton.setTextColor(refundTextColors);
+                    refundButton.setBackground(refundBackground);
+                    refundButton.setEnabled(true);
                 }
             }else{
                 refundButton.setVisibility(View.GONE);
