@@ -160,6 +160,7 @@ public class OfferTicketRecycleAdapter extends RecyclerArrayAdapter<OfferTicketR
                 // 分享得
                 isAvailable.setText(R.string.share);
                 isAvailable.setBackgroundResource(R.drawable.shape_got_red);
+                isAvailable.setEnabled(true);
                 if (data.getBudgetType() == 0) {
                     showVoucherMoney(data.getVoucherMoney());
                 } else {
