@@ -130,6 +130,9 @@ public class PurchaseAdapter extends RecyclerView.Adapter<PurchaseAdapter.Purcha
         if(types.get(position) == 7){
         	holder.attentionView.setVisibility(View.VISIBLE);
         	holder.attentionView.setTag(times.get(position)+"_"+prices.get(position));
+		} else {
+			holder.attentionView.setVisibility(View.GONE);
+			holder.attentionView.setTag(null);
 		}
     }
 
