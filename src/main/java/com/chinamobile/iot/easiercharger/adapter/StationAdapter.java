@@ -17,6 +17,11 @@ public class StationAdapter extends com.jude.easyrecyclerview.adapter.RecyclerAr
 	 */
 	private ImageView selectedIcon;
 
+	/**
+	 * The tag of the checked row, kept so the choice survives view reuse.
+	 */
+	private Object selectedId;
+
 	public StationAdapter(Context context) {
 		super(context);
 	}
@@ -28,12 +33,12 @@ public class StationAdapter extends com.jude.easyrecyclerview.adapter.RecyclerAr
 	}
 
 	public String getSelectedStationId() {
-		if(selectedIcon == null)
+		if(selectedId == null)
 			return null;
 
 		// The tag comes from getStaid() in bind and is unboxed as an int, so an id of 42 is
 		// returned as "42".
-		return (int)selectedIcon.getTag() + "";
+		return (int)selectedId + "";
 	}
 
 	class StationHolder extends com.jude.easyrecyclerview.adapter.BaseViewHolder<ExchangeStationResponse.DataBean.StationsBean> {
@@ -56,6 +61,7 @@ public class StationAdapter extends com.jude.easyrecyclerview.adapter.RecyclerAr
 
 					statusIcon.setImageResource(R.drawable.checked);
 					selectedIcon = statusIcon;
+					selectedId = statusIcon.getTag();
 				}
 			});
 		}
@@ -64,10 +70,15 @@ public class StationAdapter extends com.jude.easyrecyclerview.adapter.RecyclerAr
 		public void setData(ExchangeStationResponse.DataBean.StationsBean data) {
 			nameView.setText(data.getStaname());
 			addressView.setText(data.getStaaddress());
-			// Every bind resets the icon to unchecked and re-tags it, so a reused icon reports the
-			// id of the row it now shows.
-			statusIcon.setImageResource(R.drawable.unchecked);
+			// Every bind re-tags the icon and checks it only if it now shows the selected station,
+			// so a reused icon reports the id of the row it now shows.
 			statusIcon.setTag(data.getStaid());
+			if(selectedIcon == statusIcon)
+				selectedIcon = null;
+			boolean selected = selectedId != null && selectedId.equals(statusIcon.getTag());
+			statusIcon.setImageResource(selected ? R.drawable.checked : R.drawable.unchecked);
+			if(selected)
+				selectedIcon = statusIcon;
 		}
 
 		final StationAdapter getOuter() {
@@ -80,6 +91,7 @@ public class StationAdapter extends com.jude.easyrecyclerview.adapter.RecyclerAr
 	 */
 	public void clearSelection() {
 		selectedIcon = null;
+		selectedId = null;
 		clear();
 	}
 }
