@@ -18,6 +18,7 @@ import java.util.List;
  */
 public class StringListAdapter extends BaseAdapter implements Filterable {
 	private List<String> items;
+	private final List<String> allItems = new ArrayList<>();
 
 	public StringListAdapter() {
 		items = new ArrayList<>();
@@ -26,6 +27,8 @@ public class StringListAdapter extends BaseAdapter implements Filterable {
 	public void setItems(List<String> list) {
 		items.clear();
 		items.addAll(list);
+		allItems.clear();
+		allItems.addAll(list);
 		notifyDataSetChanged();
 	}
 
@@ -46,10 +49,9 @@ public class StringListAdapter extends BaseAdapter implements Filterable {
 			protected FilterResults performFiltering(CharSequence key) {
 				String match = String.valueOf(key).toLowerCase();
 				ArrayList<String> results = new ArrayList<>();
-				// Only the key is lower-cased. Each item is compared as stored, so an item matches
-				// only if it contains the lower-cased key exactly.
-				for (String str : items) {
-					if (str.contains(match))
+				// Both the key and each item are lower-cased, so matching ignores letter case.
+				for (String str : allItems) {
+					if (str.toLowerCase().contains(match))
 						results.add(str);
 				}
 
@@ -91,17 +93,18 @@ public class StringListAdapter extends BaseAdapter implements Filterable {
 
 	public void appendItems(List<String> stations) {
 		items.addAll(stations);
+		allItems.addAll(stations);
 		notifyDataSetChanged();
 	}
 
 	public void clear() {
 		items.clear();
+		allItems.clear();
 		notifyDataSetChanged();
 	}
 
 	/**
-	 * Filtering narrows the held list itself, so clear or setItems is needed to bring back other
-	 * strings.
+	 * Matches replace the shown list; a later filter still searches every string set or appended.
 	 */
 	private void replaceItems(Collection<? extends String> results) {
 		items.clear();
