@@ -31,7 +31,7 @@ public class PurchaseTImeCard extends BaseCmd {
         this.params.voucherId = voucherId;
         this.params.actId = actId;
         // A zero expiry leaves timeCardExpire null.
-        if (timeCardExpire != 0) {
+        if (timeCardExpire != null && timeCardExpire != 0) {
             this.params.timeCardExpire = timeCardExpire;
         }
     }
