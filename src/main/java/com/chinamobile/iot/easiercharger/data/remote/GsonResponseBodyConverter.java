@@ -40,7 +40,7 @@ final class GsonResponseBodyConverter<T> implements retrofit2.Converter<Response
         }
         MediaType mediaType = value.contentType();
         Charset charset = mediaType != null ? mediaType.charset(okhttp3.internal.Util.UTF_8) : okhttp3.internal.Util.UTF_8;
-        InputStream is=new ByteArrayInputStream(response.getBytes());
+        InputStream is=new ByteArrayInputStream(response.getBytes(charset));
         InputStreamReader isr=new InputStreamReader(is,charset);
 
         com.google.gson.stream.JsonReader jsonReader = gson.newJsonReader(isr);
