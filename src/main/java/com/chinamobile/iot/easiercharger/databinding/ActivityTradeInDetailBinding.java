@@ -18,6 +18,7 @@ public class ActivityTradeInDetailBinding extends ViewDataBinding {
         // cost_type has an id but no expression, so it is captured at index 6 and never updated
         // here.
         sViewsWithIds.put(R.id.cost_type, 6);
+        sViewsWithIds.put(R.id.tb_toolbar, 7);
     }
 
     // views
@@ -34,8 +35,8 @@ public class ActivityTradeInDetailBinding extends ViewDataBinding {
 
     public ActivityTradeInDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        // 7 is the number of tracked views, indices 0 to 6.
-        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        // 8 is the number of tracked views, indices 0 to 7.
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.costMoney = (android.widget.TextView) bindings[1];
         // The tag only served to locate this view during mapBindings, so it is cleared for other
         // use.
@@ -51,7 +52,7 @@ public class ActivityTradeInDetailBinding extends ViewDataBinding {
         this.mboundView4.setTag(null);
         this.mboundView5 = (com.chinamobile.iot.iotlibs.views.TowEndTextView) bindings[5];
         this.mboundView5.setTag(null);
-        this.tbToolbar = (android.view.View) bindings[0];
+        this.tbToolbar = (android.view.View) bindings[7];
         this.tbToolbar.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first pass fills the views even if setTradeDetail is never
