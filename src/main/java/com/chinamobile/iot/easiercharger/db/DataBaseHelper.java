@@ -53,7 +53,7 @@ public class DataBaseHelper {
 
     public DaoSession getDaoSession(boolean forceNew) {
         if (forceNew) {
-            daoMaster.newSession();
+            return daoMaster.newSession();
         }
         return daoSession;
     }
