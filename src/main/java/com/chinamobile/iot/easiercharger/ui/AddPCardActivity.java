@@ -91,14 +91,16 @@ public class AddPCardActivity extends ToolbarBaseActivity  {
                 finish();
             }
 
-            // This overrides ErrorObserver's onError without calling it. Only ApiException
-            // messages reach the tips label; other errors are just printed.
+            // This overrides ErrorObserver's onError. ApiException messages reach the tips label;
+            // other errors get ErrorObserver's handling.
             @Override
             public void onError(Throwable t) {
                 t.printStackTrace();
                 if (t instanceof ApiException) {
                     tipsCard.setText(t.getMessage());
                     tipsCard.setVisibility(View.VISIBLE);
+                } else {
+                    super.onError(t);
                 }
             }
         });
@@ -164,9 +166,12 @@ public class AddPCardActivity extends ToolbarBaseActivity  {
 
                     @Override
                     public void onError(Throwable t) {
+                        t.printStackTrace();
                         if (t instanceof ApiException) {
                             tipsCard.setText(t.getMessage());
                             tipsCard.setVisibility(View.VISIBLE);
+                        } else {
+                            super.onError(t);
                         }
                     }
                 });
