@@ -375,8 +375,8 @@ public class ChargersInMapFragment extends BaseFragment implements BaiduMap.OnMa
 		locationReceiver = new LocationReceiver();
 		locationReceiver.setListener(this);
 		markerTextSize = getResources().getDimensionPixelSize(R.dimen.map_marker_txt_size);
-		// Permission checking and the GPS prompt run only above Android P.
-		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
+		// Permission checking and the GPS prompt run from Android M upwards.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			checkLocationPermission();
 		}
 	}
@@ -428,6 +428,13 @@ public class ChargersInMapFragment extends BaseFragment implements BaiduMap.OnMa
 
 	@Override
 	public void onDestroyView() {
+		if (routePlanSearch != null) {
+			routePlanSearch.destroy();
+			routePlanSearch = null;
+		}
+		if (mMap != null) {
+			mMap.onDestroy();
+		}
 		super.onDestroyView();
 	}
 
