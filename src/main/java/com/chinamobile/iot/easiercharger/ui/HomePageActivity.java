@@ -135,9 +135,15 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
      */
     private void initFragments() {
         if (homeFragment == null) {
+            homeFragment = (HomePageFragment) getSupportFragmentManager().findFragmentByTag(homeFragmentTag);
+        }
+        if (homeFragment == null) {
             homeFragment = new HomePageFragment();
         }
 
+        if (chargersMapFragment == null) {
+            chargersMapFragment = (ChargersInMapFragment) getSupportFragmentManager().findFragmentByTag(mapFragmentTag);
+        }
         if (chargersMapFragment == null) {
             chargersMapFragment = new ChargersInMapFragment();
         }
