@@ -25,8 +25,8 @@ public final class ModifyPhoneActivity_MembersInjector implements MembersInjecto
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The activity field is named presenter, and both assignments here depend on that name.
-    instance.presenter = presenterProvider.get();
+    // The activity field is named authPresenter, and both assignments here depend on that name.
+    instance.authPresenter = presenterProvider.get();
   }
 
   /**
@@ -35,6 +35,6 @@ public final class ModifyPhoneActivity_MembersInjector implements MembersInjecto
    */
   public static void injectPresenter(
       ModifyPhoneActivity instance, Provider<AuthenticationPresenter> presenterProvider) {
-    instance.presenter = presenterProvider.get();
+    instance.authPresenter = presenterProvider.get();
   }
 }
