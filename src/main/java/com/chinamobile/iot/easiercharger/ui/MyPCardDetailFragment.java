@@ -24,6 +24,7 @@ import com.chinamobile.iot.easiercharger.ui.base.BaseFragment;
 import com.chinamobile.iot.easiercharger.ui.pcard.PCardActions;
 import com.chinamobile.iot.easiercharger.view.SelPCardChargeLen;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -59,6 +60,7 @@ public class MyPCardDetailFragment extends BaseFragment
     private AlertDialog cancelDialog;
 
     RxBus rxBus;
+    private Disposable cardSubscription;
     private PCardActions pCardSource;
 
     private SelPCardChargeLen chargeLenPicker;
@@ -166,7 +168,7 @@ public class MyPCardDetailFragment extends BaseFragment
         getFragmentComponent().inject(this);
         // Events can arrive while no view exists. In that case refreshCard stores the values and
         // leaves the widgets alone.
-        rxBus.observe(RespPCard.DataBean.ResultListBean.class)
+        cardSubscription = rxBus.observe(RespPCard.DataBean.ResultListBean.class)
                 .subscribe(new Consumer<RespPCard.DataBean.ResultListBean>() {
                     @Override
                     public void accept(RespPCard.DataBean.ResultListBean card) {
@@ -206,6 +208,9 @@ public class MyPCardDetailFragment extends BaseFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (cardSubscription != null) {
+            cardSubscription.dispose();
+        }
         pCardSource = null;
     }
 
