@@ -138,6 +138,22 @@ public class NaviMapActivity extends BaseActivity implements
         mapView.onResume();}
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stop();
+        }
+        if (routeSearch != null) {
+            routeSearch.destroy();
+        }
+        if (mapView != null) {
+            mapView.onDestroy();
+            mapView = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Does nothing without a fix or a station. Station coordinates are strings, and a value that
      * fails to parse shows a toast and stops.
