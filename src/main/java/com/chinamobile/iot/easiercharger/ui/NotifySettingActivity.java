@@ -43,6 +43,9 @@ public class NotifySettingActivity extends ToolbarBaseActivity {
                                 showToast(response.body().getMessage());
                                 return;
                             }
+                            if (response.body() == null || response.body().getData() == null) {
+                                return;
+                            }
                             applySettings(response.body().getData());
                         }
                     }
