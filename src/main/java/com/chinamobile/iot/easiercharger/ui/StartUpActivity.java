@@ -17,12 +17,16 @@ import com.chinamobile.iot.easiercharger.util.PreferenceStore;
 import com.chinamobile.iot.easiercharger.util.ToastUtils;
 
 /**
- * Launch screen. It restores a saved session and requests permissions on every resume;
- * goToHomeDelayed opens the home page after a delay.
+ * Launch screen. It restores a saved session and requests permissions on the first resume;
+ * later resumes go on once they are held. goToHomeDelayed opens the home page once, after a delay.
  */
 public class StartUpActivity extends AppCompatActivity {
 
     protected PreferenceStore preferences;
+
+    private boolean permissionsRequested;
+
+    private boolean homeScheduled;
 
     void onPermissionDenied() {
         ToastUtils.showToast(this,R.string.permission_denied);
@@ -33,6 +37,11 @@ public class StartUpActivity extends AppCompatActivity {
     }
 
     void goToHomeDelayed() {
+        // Both the permission result and the resume after it can get here; home opens once.
+        if (homeScheduled) {
+            return;
+        }
+        homeScheduled = true;
         // The home page opens 1000 ms after posting, while initSdks below is called right away,
         // before that start.
         new Handler().postDelayed(new Runnable() {
@@ -78,9 +87,12 @@ public class StartUpActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // This runs on every resume, not just the first launch, so the permission request can be
-        // made more than once.
-        StartUpPermissionHelper.requestStartUpPermissions(this);
+        // The permission dialog is shown on the first resume only; a later resume (e.g. back from
+        // the settings screen) goes on to home once the permissions are held.
+        if (!permissionsRequested || StartUpPermissionHelper.hasStartUpPermissions(this)) {
+            permissionsRequested = true;
+            StartUpPermissionHelper.requestStartUpPermissions(this);
+        }
     }
 
     public void loadServerConfig() {

@@ -17,6 +17,10 @@ final class StartUpPermissionHelper {
             Manifest.permission.READ_PHONE_STATE
     };
 
+    static boolean hasStartUpPermissions(StartUpActivity activity) {
+        return PermissionUtils.hasSelfPermissions(activity, startUpPermissions);
+    }
+
     /**
      * Goes straight to home if every permission is already held; otherwise it requests them with
      * code 1, which the result handler must match.
