@@ -40,7 +40,7 @@ final class StartUpActivityPermissionsDispatcher {
         } else {
           // A denial with no rationale to show means the user chose not to be asked again.
           if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_REQUESTPERMISSION)) {
-            target.onPermissionNeverAskAgain();
+            target.onPermissionNeverAsk();
           } else {
             target.onPermissionDenied();
           }
