@@ -66,10 +66,8 @@ public class AccountPresenter extends BasePresenter<IAccountMvpView> {
         UserBillCmd cmd = new UserBillCmd();
         cmd.setToken(token);
 
-        // page is advanced before the bound check and stays advanced even when no request is sent.
-        page++;
-
-        if (page > maxPage) {
+        // page is advanced only when a request is sent, and stepped back if that request fails.
+        if (page + 1 > maxPage) {
             try {
                 // Any exception from getting or calling the view is dropped, here and at every
                 // other view call.
@@ -80,6 +78,8 @@ public class AccountPresenter extends BasePresenter<IAccountMvpView> {
             return;
         }
 
+        page++;
+        final int requestedPage = page;
         cmd.setPage(page);
         //设定结束时间为明天，开始时间为一个月前的当前日期
         Calendar endCalendar = Calendar.getInstance();
@@ -127,6 +127,9 @@ public class AccountPresenter extends BasePresenter<IAccountMvpView> {
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
+                                if (page == requestedPage) {
+                                    page--;
+                                }
                                 if (e instanceof ListEmptyException) {
                                     try {
                                         getMvpView().handleError();
