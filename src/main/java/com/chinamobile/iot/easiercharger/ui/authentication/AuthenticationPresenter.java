@@ -272,7 +272,7 @@ public class AuthenticationPresenter extends BasePresenter<IAuthenticationView> 
 
                         application.setUser(user);
                         application.getConfigManager().set("mobile",phoneNumber);
-                        application.getConfigManager().set("password_without_md5",password);
+                        application.getConfigManager().set("password_without_md5","");
                         application.getConfigManager().set("user_name",loginResponse.getDetail().getUser().getUserName());
                         application.getConfigManager().set("user_id",String.valueOf(loginResponse.getDetail().getUser().getId()));
                         application.getConfigManager().set("token",loginResponse.getDetail().getToken());
@@ -383,7 +383,7 @@ public class AuthenticationPresenter extends BasePresenter<IAuthenticationView> 
                     @Override
                     public void call(ResponseBaseBean responseBaseBean) {
                         application.getConfigManager().set("mobile",phoneNumber);
-                        application.getConfigManager().set("password_without_md5",password);
+                        application.getConfigManager().set("password_without_md5","");
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
