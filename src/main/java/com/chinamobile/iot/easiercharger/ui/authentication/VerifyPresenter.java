@@ -55,8 +55,13 @@ public class VerifyPresenter extends CaptchaPresenter<AuthView> {
                             callback.onFailure(responseBaseBean.getMessage());
                         }
                     }
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        super.onSubscribe(d);
+                        compositeDisposable.add(d);
+                    }
                 });
-        compositeDisposable.delete(countdownDisposable);
     }
 
 
