@@ -31,7 +31,7 @@ import rx.schedulers.Schedulers;
 public class VerifyUserPhonePresenter extends BasePresenter<IAuthenticationView>{
     /**
      * Holds only the latest subscription. Each call overwrites it, and the countdown stops itself
-     * by unsubscribing whatever is stored here.
+     * by unsubscribing its own subscriber.
      */
     private Subscription mSubscription;
     @Inject
@@ -144,8 +144,8 @@ public class VerifyUserPhonePresenter extends BasePresenter<IAuthenticationView>
                             iVerification.updateButtonStatus(true,
                                     mContext.getString(R.string.send_captcha));
                             // Unsubscribing is the only way the interval ends.
-                            if (!mSubscription.isUnsubscribed()) {
-                                mSubscription.unsubscribe();
+                            if (!isUnsubscribed()) {
+                                unsubscribe();
                             }
                         }
                     }
