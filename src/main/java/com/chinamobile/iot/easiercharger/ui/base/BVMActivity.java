@@ -16,6 +16,7 @@ public abstract class BVMActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Runs after super.onCreate so the base fields and preference store are set before
         // observers are registered.
+        active = true;
         observeViewModel();
     }
 
