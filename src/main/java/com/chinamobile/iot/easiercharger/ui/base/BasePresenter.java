@@ -49,6 +49,7 @@ public class BasePresenter<V extends MvpView> {
   }
 
   public void detachView() {
+    compositeDisposable.clear();
   }
 
   public void checkViewAttached() {
