@@ -108,7 +108,6 @@ public class ChargerListPresenter extends BasePresenter<ChargerListView> {
                             station.setDistance(distance);
                         }
 
-                        listener.showResults(stations, true);
                         return stations;
                     }
                 })
@@ -127,6 +126,7 @@ public class ChargerListPresenter extends BasePresenter<ChargerListView> {
 
                     @Override
                     public void onNext(List<ChargeStation> stations) {
+                        listener.showResults(stations, true);
                         listener.appendResults(stations, true);
                     }
 
