@@ -99,6 +99,8 @@ public class ChargingHistoryPresenter extends BasePresenter<ChargingHistoryView>
                             } catch (Exception e2) {
                                 // nothing
                             }
+                        } else {
+                            page--;
                         }
                     }
                 });

@@ -51,7 +51,8 @@ public class VoucherPresenter extends BasePresenter<VoucherView> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        pageIndex--;
+                        super.onError(e);
                     }
                 });
     }

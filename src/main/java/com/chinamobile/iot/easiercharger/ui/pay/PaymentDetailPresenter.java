@@ -96,6 +96,8 @@ public class PaymentDetailPresenter extends BasePresenter<PaymentDetailView> {
                             try{
                                 getView().showEmptyDetails();
                             }catch (Exception e1){}
+                        }else{
+                            pageIndex--;
                         }
                     }
                 });
