@@ -607,8 +607,8 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                     }
                 })
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .delay(1000, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorObserver<Integer>(context) {
                     @Override
                     public void onNext(Integer s) {
@@ -802,8 +802,8 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                         }
                     }
                 })
-                .observeOn(AndroidSchedulers.mainThread())
                 .delay(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorObserver<Integer>(context) {
                     @Override
                     public void onNext(Integer s) {
@@ -970,8 +970,8 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                         }
                     }
                 })
-                .observeOn(AndroidSchedulers.mainThread())
                 .delay(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorObserver<Integer>(context) {
                     @Override
                     public void onNext(Integer s) {
