@@ -66,8 +66,8 @@ public class HashPCardFragment extends BaseFragment implements MonthCardAdapter.
     private FragmentSwitchListener navigator;
 
     /**
-     * Set only through newInstance. The detail click dereferences it, so a fragment built another
-     * way has none.
+     * Set only through newInstance. A fragment built another way has none, so the detail click
+     * falls back to the host activity when it is a FragmentSwitchListener.
      */
     private void setNavigator(FragmentSwitchListener navigator) {
         this.navigator = navigator;
@@ -145,7 +145,11 @@ public class HashPCardFragment extends BaseFragment implements MonthCardAdapter.
                 MyPCardDetailFragment detailFragment = MyPCardDetailFragment.newInstance();
                 // The detail fragment reads its card data from the same presenter.
                 detailFragment.setPCardSource(presenter);
-                navigator.switchFragment(this, detailFragment);
+                FragmentSwitchListener target = navigator != null ? navigator
+                        : getActivity() instanceof FragmentSwitchListener ? (FragmentSwitchListener) getActivity() : null;
+                if (target != null) {
+                    target.switchFragment(this, detailFragment);
+                }
                 break;
             case R.id.tv_purchase_package:
                 Intent intent2 = new Intent(getActivity(), ChargersInListActivity.class);
