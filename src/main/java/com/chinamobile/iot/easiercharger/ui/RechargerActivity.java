@@ -117,7 +117,7 @@ public class RechargerActivity extends ToolbarBaseActivity implements OptimalVou
 				rechargeAmount = bundle.getFloat("amount", 0);
 				pay_amount.setText(getString(R.string.pay_charger, rechargeAmount));
 				// Converts the float to fen as text: 12.5 becomes "1250.0".
-				amountText = String.valueOf(rechargeAmount * 1000 / 10);
+				amountText = String.valueOf((float) Math.round(rechargeAmount * 1000 / 10));
 			} else if (payType == 5) {
 				amountFen = bundle.getInt("amount", 0);
 				// Converts fen to the displayed unit for the label: 1250 shows as 12.5.
@@ -437,7 +437,7 @@ public class RechargerActivity extends ToolbarBaseActivity implements OptimalVou
 			actSencondName.setVisibility(View.GONE);
 		}
 		//计算实际支付(精确到分)
-		int realPayFloat = (int) (Float.parseFloat(amountText) - (Float.parseFloat(money) * 1000 / 10));
+		int realPayFloat = Math.round(Float.parseFloat(amountText) - (Float.parseFloat(money) * 1000 / 10));
 		if (realPayFloat < 0) {
 			realPayFloat = 0;
 		}

@@ -660,15 +660,15 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
         myApp.setRechargeMoney(chargelimt);
 
         if (!monthCardAvailable) {
-            // chargelimt is a yuan amount. Multiplying by 1000 / 10 turns it into hundredths, and
-            // the launcher divides by 100 again: 12.5 becomes 1250 and is sent as money=12.5.
-            launchRechargeMiniProgram(chargelimt * 1000 / 10, pgnum, stationid);
+            // chargelimt is a yuan amount. Multiplying by 1000 / 10 and rounding turns it into whole
+            // hundredths, and the launcher divides by 100 again: 12.5 becomes 1250 and is sent as money=12.5.
+            launchRechargeMiniProgram(Math.round(chargelimt * 1000 / 10), pgnum, stationid);
             return;
         }
 
-        // The scaled amount is cast to int, which truncates toward zero: 20.5 becomes 2050.
+        // The scaled amount is rounded to the nearest fen: 20.5 becomes 2050.
         // chargelimt, not chamount, is what gets stored as the recharge money.
-        RechargeRequest rr = new RechargeRequest(token, 1, pgnum, pgid, ebusinessId, (int) (chamount * 1000 / 10), cardActivityId);
+        RechargeRequest rr = new RechargeRequest(token, 1, pgnum, pgid, ebusinessId, Math.round(chamount * 1000 / 10), cardActivityId);
 
         dataComponent.recharge(rr)
                 .subscribeOn(Schedulers.io())
@@ -759,7 +759,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
             return;
         }
 
-        RechargeRequest rr = new RechargeRequest(token, 2, pgnum, pgid, stationid, (int) (chamount * 1000 / 10), cardActivityId);
+        RechargeRequest rr = new RechargeRequest(token, 2, pgnum, pgid, stationid, Math.round(chamount * 1000 / 10), cardActivityId);
 
         dataComponent.customRecharge(rr)
                 .subscribeOn(Schedulers.io())

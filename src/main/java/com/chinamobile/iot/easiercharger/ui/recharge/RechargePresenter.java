@@ -24,6 +24,8 @@ import com.chinamobile.iot.easiercharger.ui.base.BaseSubscriber;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
+import java.math.BigDecimal;
+
 import javax.inject.Inject;
 
 import rx.Subscription;
@@ -129,11 +131,11 @@ public class RechargePresenter extends BasePresenter<IRechargeMvpView> {
     }
 
     /**
-     * Converts yuan to fen. The cast drops any fraction instead of rounding, so 12.5 gives 1250
+     * Converts yuan to fen. Any fraction of a fen is dropped instead of rounding, so 12.5 gives 1250
      * and 0.015 gives 1.
      */
     private int convertToFen(float amountYuan) {
-        int amountFen = (int)(amountYuan * 100);
+        int amountFen = new BigDecimal(Float.toString(amountYuan)).movePointRight(2).intValue();
         return amountFen;
     }
 
