@@ -143,7 +143,7 @@ public class ChargeProgressView extends View {
                 // non-zero. For example, 30 of 120 gives 90°, and reverse then fills the remaining
                 // 270°.
                 progressBitmap = createProgressBitmap(totalWidth, totalHeight, this.currentValue * 360.0f / this.maxValue, this.valueType == 1);
-                canvas.drawBitmap(progressBitmap, 0, 0, paint);
+                canvas.drawBitmap(progressBitmap, paddingLeft, paddingTop, paint);
                 canvas.restoreToCount(saveCount);
             }
 
@@ -207,6 +207,21 @@ public class ChargeProgressView extends View {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if( 1== workMode){
+            blinkHandler.removeMessages(0);
+            blinkHandler.sendEmptyMessageDelayed(0, 1000);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        blinkHandler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
     @Override
@@ -290,6 +305,7 @@ public class ChargeProgressView extends View {
 
         if( 1== workMode){
             // Starts the blink chain that handleMessage keeps re-posting.
+            blinkHandler.removeMessages(0);
             blinkHandler.sendEmptyMessageDelayed(0, 1000);
         }else{
             blinkHandler.removeCallbacksAndMessages(null);
