@@ -62,7 +62,8 @@ public class ManualSelectedTimeDialogFragment extends BaseChargeDialog implement
         break;
       case R.id.confirm:
         if (tipsEnabled) {
-          presenter.checkTimeCardRule(stationNo, mHourPicker.getValue() * 60, new TipsCallback() {
+          presenter.checkTimeCardRule(stationNo,
+              mHourPicker.getValue() * 60 + mMinutePicker.getValue(), new TipsCallback() {
             @Override
             public void onTipsShown(String tips, String discount) {
               showTips(tips, discount);
@@ -146,7 +147,8 @@ public class ManualSelectedTimeDialogFragment extends BaseChargeDialog implement
   @Override
   void startCharge() {
     final int hours = mHourPicker.getValue();
-    presenter.startCharge(stationId, hours * 60, packageId, new ChargeView.StartCallback() {
+    final int totalMinutes = hours * 60 + mMinutePicker.getValue();
+    presenter.startCharge(stationId, totalMinutes, packageId, new ChargeView.StartCallback() {
       @Override
       public void onNoData() {
         dismiss();
@@ -156,7 +158,7 @@ public class ManualSelectedTimeDialogFragment extends BaseChargeDialog implement
       public void onStarted(ResponseStartCharge.DataBean chargeResponse) {
         dismiss();
         if (chargeStartListener != null) {
-          chargeStartListener.onChargeStarted(chargeResponse, hours * 60);
+          chargeStartListener.onChargeStarted(chargeResponse, totalMinutes);
         }
       }
     });
