@@ -78,8 +78,10 @@ public class OfferDialogFragment extends DialogFragment {
             @Override
             public void onClick(View v) {
                 dismiss();
-                // Records this act's id as shown. offer must be non-null when this is tapped.
-                ActDialogShownHelper.setActDialogShown(offer.getAct().getId());
+                // Records this act's id as shown, when an offer is set.
+                if (offer != null) {
+                    ActDialogShownHelper.setActDialogShown(offer.getAct().getId());
+                }
             }
         });
         if (offer != null) {
