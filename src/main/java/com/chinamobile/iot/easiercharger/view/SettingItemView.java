@@ -64,11 +64,11 @@ public class SettingItemView extends ViewGroup {
         int iconW = icon.getMeasuredWidth();
         icon.layout(0, 0, iconW, iconH);
         View title = getChildAt(1);
-        title.layout(iconH + 22, 0, iconH + 22 + title.getMeasuredWidth(), iconW);
+        title.layout(iconW + 22, 0, iconW + 22 + title.getMeasuredWidth(), iconH);
         View arrow = getChildAt(2);
         // The arrow is right-aligned against this view's own width, whatever its measured size.
         int width = r - l;
-        arrow.layout(width - arrow.getMeasuredWidth(), 0, width, iconW);
+        arrow.layout(width - arrow.getMeasuredWidth(), 0, width, iconH);
     }
 
     @Override
