@@ -21,7 +21,7 @@ public class SidelingTextView extends FrameLayout {
 
 
     public SidelingTextView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public SidelingTextView(Context context, @Nullable AttributeSet attrs) {
