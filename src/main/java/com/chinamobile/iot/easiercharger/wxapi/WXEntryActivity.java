@@ -149,6 +149,7 @@ public class WXEntryActivity extends ToolbarBaseActivity implements IWXAPIEventH
         ButterKnife.bind(this);
         setTitle(R.string.recharge_result);
         getActivityComponent().inject(this);
+        presenter.attachView(this);
 
         app=getMyApp();
         api = WXAPIFactory.createWXAPI(this,WX_APP_ID,false);
