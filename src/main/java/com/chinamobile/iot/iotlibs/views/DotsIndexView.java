@@ -179,6 +179,8 @@ public class DotsIndexView extends View {
 
     public void setDotColor(int color) {
         this.dotColor = color;
+        dotPaint.setColor(color);
+        invalidate();
     }
 
     public int getSelDotColor() {
@@ -187,5 +189,7 @@ public class DotsIndexView extends View {
 
     public void setSelDotColor(int color) {
         this.selDotColor = color;
+        selDotPaint.setColor(color);
+        invalidate();
     }
 }
