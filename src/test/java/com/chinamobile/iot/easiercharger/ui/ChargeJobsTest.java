@@ -14,6 +14,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -186,6 +187,22 @@ public class ChargeJobsTest {
         assertNull(charge.getSupportFragmentManager().findFragmentByTag("tag"));
         TextView offer = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(app.getString(R.string.pay_content), offer.getText().toString());
+    }
+
+    @Test
+    public void thePickerStartsTheHoursAndMinutesChosen() throws Exception {
+        String me = "{\"token\":\"" + signUp() + "\",\"pgnum\":\"1004A01\"";
+        boot();
+        ChargeActivity charge = chargeScreen(new Intent(app, ChargeActivity.class).putExtra("staid", 1004).putExtra("pgnum", "1004A01"));
+        assertTrue(click(charge.getWindow().getDecorView(), app.getString(R.string.charge_limit)));
+        AppTestSupport.settle(100);
+        View picker = ((DialogFragment) charge.getSupportFragmentManager().findFragmentByTag("tag")).getDialog().getWindow().getDecorView();
+        ((NumberPicker) picker.findViewById(R.id.minute_picker)).setValue(30); // 1 h 30 min
+        picker.findViewById(R.id.confirm).performClick();
+        AppTestSupport.settle(1000);
+        JsonObject status = AppTestSupport.command("chargingStatus", me + "}");
+        AppTestSupport.command("chargingStop", me + "}");
+        assertEquals(90, status.getAsJsonArray("data").get(0).getAsJsonObject().get("chargeType").getAsInt());
     }
 
     @Test

@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
@@ -107,6 +108,23 @@ public class PayJobsTest {
         assertTrue(pay.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
         assertTrue(AppTestSupport.command("findUnpaidConsumBill", "{" + me + "}").get("data").isJsonNull()); // paid
+    }
+
+    @Test
+    public void alipaySendsTheBillInWholeFenAndReportsItPaidMeanwhile() throws Exception {
+        String billNum = bill("1002A02", 482); // 8.03 yuan, no discount
+        StandInServer.advanceMinutes(-482);
+        Activity pay = open(RechargerActivity.class, payIntent(2, unpaid().getAsJsonObject("consumBill")
+                .get("payMoney").getAsFloat(), billNum, 1002));
+        click(pay.findViewById(R.id.tv_zfb));
+        click(pay.findViewById(R.id.confirm_pay));
+        AppTestSupport.settle(1000);
+        assertEquals(803, lastOrderParams().get("payMoney").getAsInt()); // not 802
+        JsonObject other = AppTestSupport.command("payBill", "{" + me + ",\"consumBillnum\":\"" + billNum + "\",\"payType\":1}");
+        assertTrue(StandInServer.settleOrder(other.getAsJsonObject("detail").get("weixinRechargeBillNum").getAsString())); // paid elsewhere
+        click(pay.findViewById(R.id.confirm_pay));
+        AppTestSupport.settle(1000);
+        assertEquals(app.getString(R.string.operation_failed), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -305,6 +323,20 @@ public class PayJobsTest {
         Field data = b.getClass().getDeclaredField("data");
         data.setAccessible(true);
         ((JsonObject) data.get(b)).addProperty("paymentChannels", digits);
+    }
+
+    /** What the app sent for the last order the stand-in created. */
+    private static JsonObject lastOrderParams() throws Exception {
+        Field backend = StandInServer.class.getDeclaredField("backend");
+        backend.setAccessible(true);
+        Object b = backend.get(StandInServer.current());
+        Field orders = b.getClass().getDeclaredField("orders");
+        orders.setAccessible(true);
+        Object last = null;
+        for (Object o : ((java.util.Map<?, ?>) orders.get(b)).values()) {
+            last = o;
+        }
+        return ReflectionHelpers.getField(last, "params");
     }
 
     private static String register(String mobile) throws Exception {

@@ -198,7 +198,7 @@ public class StationJobsTest {
 
     @Test
     public void thePlugsFollowTheirStateOnTheConfiguredPeriodAndAFreeOneLeadsOnToCharging() throws Exception {
-        JsonObject me = register("13912120010");
+        JsonObject me = register("13914140010");
         String token = me.get("token").getAsString();
         app.setToken(token);
         User user = new User();
