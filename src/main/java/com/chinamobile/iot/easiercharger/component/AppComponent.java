@@ -20,5 +20,5 @@ public interface AppComponent {
 
     IWXAPI getSdkClient();
 
-    RxBus getRepository();
+    RxBus getRxBus();
 }

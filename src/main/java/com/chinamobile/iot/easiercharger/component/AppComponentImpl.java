@@ -32,13 +32,13 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<ApiService> remoteService;
 
-    private Provider<AppPreferences> dbHelper;
+    private Provider<AppPreferences> appPreferences;
 
     private Provider<DataManager> dataManager;
 
     private Provider<IWXAPI> sdkClient;
 
-    private Provider<RxBus> repository;
+    private Provider<RxBus> rxBus;
 
     public static Builder builder() {
         return new Builder();
@@ -62,20 +62,20 @@ public final class AppComponentImpl implements AppComponent {
         context = appContextIncompleteClear;
 
         // Fields must be assigned before the factories that take them. create() receives the
-        // field's current value, so moving dataManager above remoteService or dbHelper would pass
+        // field's current value, so moving dataManager above remoteService or appPreferences would pass
         // null.
         this.remoteService =
                 DoubleCheck.provider(RemoteServiceProvider.create(appModuleParam));
 
         // Built from context, so context must already be set.
-        this.dbHelper = DoubleCheck.provider(AppPreferencesFactory.create(context));
+        this.appPreferences = DoubleCheck.provider(AppPreferencesFactory.create(context));
 
         this.dataManager =
-                DoubleCheck.provider(DataManagerFactory.create(remoteService, dbHelper));
+                DoubleCheck.provider(DataManagerFactory.create(remoteService, appPreferences));
         this.sdkClient = DoubleCheck.provider(SdkClientProvider.create(appModuleParam));
 
         // Wrapped like the others, so get() returns one RxBus for this component.
-        this.repository = DoubleCheck.provider(RxBusFactory.getInstance());
+        this.rxBus = DoubleCheck.provider(RxBusFactory.getInstance());
 
     }
 
@@ -95,8 +95,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public RxBus getRepository() {
-        return repository.get();
+    public RxBus getRxBus() {
+        return rxBus.get();
     }
 
     public static final class Builder {

@@ -132,10 +132,10 @@ import javax.inject.Provider;
 public final class DaggerAppComponent implements UiInjector {
     /**
      * Holds the AppComponent given to the builder. Every getDataManager, getSdkClient and
-     * getRepository call goes through it when a screen is injected, not when the component is
+     * getRxBus call goes through it when a screen is injected, not when the component is
      * built, so a null from it only shows up at injection time.
      */
-    private final AppComponent appModule;
+    private final AppComponent appComponent;
     /**
      * Set once in initialize and wrapped so every get() returns the same Context. It is null until
      * initialize runs, so no provide method may be called before that.
@@ -148,30 +148,30 @@ public final class DaggerAppComponent implements UiInjector {
      * is built, and nothing is cached here.
      */
     private ExchangeStationPresenter provideTcAddressPresenter() {
-        return new ExchangeStationPresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appModule.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+        return new ExchangeStationPresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
     private TradePresenter provideTradePresenter() {
-        return new TradePresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appModule.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+        return new TradePresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
     private TradeOutDetailPresenter provideTradeOutPresenter() {
-        return new TradeOutDetailPresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appModule.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+        return new TradeOutDetailPresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
     private VerifyPresenter provideVerifyUserInfoPresenter() {
-        return new VerifyPresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appModule.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+        return new VerifyPresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
     /**
      * Builds an UpdatePresenter. Only HomePageActivity uses it, as its update presenter.
      */
     private UpdatePresenter provideHomePagePresenter() {
-        return new UpdatePresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appModule.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+        return new UpdatePresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
     private WalletPresenter provideRechargerPresenter() {
-        return new WalletPresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appModule.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+        return new WalletPresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
     /**
@@ -179,11 +179,11 @@ public final class DaggerAppComponent implements UiInjector {
      * this, so no state passes between those screens through the presenter.
      */
     private AuthPresenter provideAuthenticationPresenter() {
-        return new AuthPresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appModule.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+        return new AuthPresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
     private SummaryPresenter provideChargeStatusPresenter() {
-        return new SummaryPresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appModule.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+        return new SummaryPresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
     /**
@@ -192,7 +192,7 @@ public final class DaggerAppComponent implements UiInjector {
      * of the dialogs is never the fragment's presenter.
      */
     private ChargePresenter provideHomeFragmentPresenter() {
-        return new ChargePresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appModule.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+        return new ChargePresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
     /**
@@ -204,30 +204,30 @@ public final class DaggerAppComponent implements UiInjector {
     }
 
     private ChargerListPresenter provideChargersInListPresenter() {
-        return new ChargerListPresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appModule.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+        return new ChargerListPresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
     private ChargingHistoryPresenter provideChargingHistoryPresenter() {
-        return new ChargingHistoryPresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appModule.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+        return new ChargingHistoryPresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
     /**
      * Both WX entry activities use this, and each gets a separate UnpaidOrderPresenter.
      */
     private UnpaidOrderPresenter providePaymentPresenter() {
-        return new UnpaidOrderPresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appModule.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+        return new UnpaidOrderPresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
     private TicketPresenter provideOfferDiscountPresenter() {
-        return new TicketPresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appModule.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+        return new TicketPresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
     private com.chinamobile.iot.easiercharger.ui.offer2.OfferPresenter provideHomePresenter() {
-        return new com.chinamobile.iot.easiercharger.ui.offer2.OfferPresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appModule.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+        return new com.chinamobile.iot.easiercharger.ui.offer2.OfferPresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
     private VoucherPresenter provideOfferTicketPresenter() {
-        return new VoucherPresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appModule.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+        return new VoucherPresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
     private MyticketRecycleAdapter provideMyTicketAdapter() {
@@ -235,7 +235,7 @@ public final class DaggerAppComponent implements UiInjector {
     }
 
     private OfferPresenter provideOfferCenterPresenter() {
-        return new OfferPresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appModule.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+        return new OfferPresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
     private OfferDiscountRecycleAdapter provideOfferDiscountAdapter() {
@@ -247,7 +247,7 @@ public final class DaggerAppComponent implements UiInjector {
     }
 
     private PCardPresenter providePowerCardPresenter() {
-        return new PCardPresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appModule.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+        return new PCardPresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
     /**
@@ -255,15 +255,15 @@ public final class DaggerAppComponent implements UiInjector {
      * is reported before the SDK client is asked for.
      */
     private PayPresenter provideRechargerActivityPresenter() {
-        return new PayPresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appModule.getDataManager(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appModule.getSdkClient(), "Cannot return null from a non-@Nullable component method"));
+        return new PayPresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appComponent.getSdkClient(), "Cannot return null from a non-@Nullable component method"));
     }
 
     private PaymentDetailPresenter providePaymentDetailPresenter() {
-        return new PaymentDetailPresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appModule.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+        return new PaymentDetailPresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
     private PlugInfoPresenter providePlugPresenter() {
-        return new PlugInfoPresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appModule.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+        return new PlugInfoPresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
     private PurchaseAdapter provideMyAdapter() {
@@ -271,7 +271,7 @@ public final class DaggerAppComponent implements UiInjector {
     }
 
     private StationPresenter provideRechargerMCPresenter() {
-        return new StationPresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appModule.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+        return new StationPresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
     private TicketAdapter provideRechargeTicketAdapter() {
@@ -279,7 +279,7 @@ public final class DaggerAppComponent implements UiInjector {
     }
 
     private StationDetailPresenter provideChargePresenter() {
-        return new StationDetailPresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appModule.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+        return new StationDetailPresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
     private StationAdapter provideLoadingAdapter() {
@@ -287,12 +287,12 @@ public final class DaggerAppComponent implements UiInjector {
     }
 
     /**
-     * appModule is stored before initialize runs, so both fields are in place before any inject
+     * appComponent is stored before initialize runs, so both fields are in place before any inject
      * call. The constructor is private, so Builder.build() is the only way to get an instance.
      */
-    private DaggerAppComponent(ActivityModule activityModule, AppComponent appModule) {
-        this.appModule = appModule;
-        initialize(activityModule, appModule);
+    private DaggerAppComponent(ActivityModule activityModule, AppComponent appComponent) {
+        this.appComponent = appComponent;
+        initialize(activityModule, appComponent);
     }
 
     public static Builder builder() {
@@ -303,7 +303,7 @@ public final class DaggerAppComponent implements UiInjector {
      * DoubleCheck makes the Context get created once, on the first get(), and reused after that
      * for the life of this component.
      */
-    private void initialize(ActivityModule activityModule, AppComponent appModule) {
+    private void initialize(ActivityModule activityModule, AppComponent appComponent) {
         this.contextProvider = DoubleCheck.provider(ActivityContextProvider.create(activityModule));
         // The activity provider is created but not kept
         DoubleCheck.provider(ActivityProvider.create(activityModule));
@@ -402,7 +402,7 @@ public final class DaggerAppComponent implements UiInjector {
 
     @Override
     public void inject(RechargeActivity rechargeActivity) {
-        RechargeActivity_MembersInjector.create(this.appModule::getSdkClient, this::provideRechargerPresenter, this::provideRechargerActivityPresenter).injectMembers(rechargeActivity);
+        RechargeActivity_MembersInjector.create(this.appComponent::getSdkClient, this::provideRechargerPresenter, this::provideRechargerActivityPresenter).injectMembers(rechargeActivity);
     }
 
     @Override
@@ -539,7 +539,7 @@ public final class DaggerAppComponent implements UiInjector {
      * is thrown before setWxApi runs, so neither field gets set.
      */
     private WXPayEntryActivity injectWXPayEntryActivity(WXPayEntryActivity instance) {
-        WXPayEntryActivityInjector.setWxApi(instance, Preconditions.checkNotNull(this.appModule.getSdkClient(), "Cannot return null from a non-@Nullable component method"));
+        WXPayEntryActivityInjector.setWxApi(instance, Preconditions.checkNotNull(this.appComponent.getSdkClient(), "Cannot return null from a non-@Nullable component method"));
         WXPayEntryActivityInjector.setPresenter(instance, providePaymentPresenter());
         return instance;
     }
@@ -669,9 +669,9 @@ public final class DaggerAppComponent implements UiInjector {
     }
 
     private MyPCardDetailFragment injectMyPCardDetailFragment(MyPCardDetailFragment instance) {
-        // setRxBus gets its value from getRepository(), as HashPCardFragment does below. Whether
+        // setRxBus gets its value from getRxBus(), as HashPCardFragment does below. Whether
         // both fragments see one object depends on what the AppComponent returns.
-        MyPCardDetailFragmentInjector.setRxBus(instance, Preconditions.checkNotNull(this.appModule.getRepository(), "Cannot return null from a non-@Nullable component method"));
+        MyPCardDetailFragmentInjector.setRxBus(instance, Preconditions.checkNotNull(this.appComponent.getRxBus(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -693,7 +693,7 @@ public final class DaggerAppComponent implements UiInjector {
     private OrderExplainActivtiy injectOrderExplainActivity(OrderExplainActivtiy instance) {
         // Receives the DataManager itself, with no presenter in between. A null DataManager throws
         // before the setter runs.
-        OrderExplainActivityInjector.setApiService(instance, Preconditions.checkNotNull(this.appModule.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+        OrderExplainActivityInjector.setApiService(instance, Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -726,7 +726,7 @@ public final class DaggerAppComponent implements UiInjector {
     }
 
     private HashPCardFragment injectHashPCardFragment(HashPCardFragment instance) {
-        HashPCardRepositoryInjector.injectRepository(instance, Preconditions.checkNotNull(this.appModule.getRepository(), "Cannot return null from a non-@Nullable component method"));
+        HashPCardRepositoryInjector.injectRepository(instance, Preconditions.checkNotNull(this.appComponent.getRxBus(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -753,7 +753,7 @@ public final class DaggerAppComponent implements UiInjector {
      * separate instance from it.
      */
     public MonthlyPresenter provideMonthlyPresenter() {
-        return new MonthlyPresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appModule.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+        return new MonthlyPresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
     /**

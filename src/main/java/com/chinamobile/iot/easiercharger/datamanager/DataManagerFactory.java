@@ -13,19 +13,19 @@ import javax.inject.Provider;
 public final class DataManagerFactory implements Factory<DataManager> {
     private final Provider<ApiService> apiServiceProvider;
 
-    private final Provider<AppPreferences> dataSourceProvider;
+    private final Provider<AppPreferences> appPreferencesProvider;
 
-    public DataManagerFactory(Provider<ApiService> apiServiceProvider, Provider<AppPreferences> dataSourceProvider) {
+    public DataManagerFactory(Provider<ApiService> apiServiceProvider, Provider<AppPreferences> appPreferencesProvider) {
         this.apiServiceProvider = apiServiceProvider;
-        this.dataSourceProvider = dataSourceProvider;
+        this.appPreferencesProvider = appPreferencesProvider;
     }
 
-    public static DataManagerFactory create(Provider<ApiService> apiServiceProvider, Provider<AppPreferences> dataSourceProvider) {
-        return new DataManagerFactory(apiServiceProvider,dataSourceProvider);
+    public static DataManagerFactory create(Provider<ApiService> apiServiceProvider, Provider<AppPreferences> appPreferencesProvider) {
+        return new DataManagerFactory(apiServiceProvider,appPreferencesProvider);
     }
     @Override
     public DataManager get() {
         // ApiService goes first and AppPreferences second, matching the DataManager constructor.
-        return new DataManager(apiServiceProvider.get(), dataSourceProvider.get());
+        return new DataManager(apiServiceProvider.get(), appPreferencesProvider.get());
     }
 }

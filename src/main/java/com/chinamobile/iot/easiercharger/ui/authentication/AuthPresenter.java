@@ -64,7 +64,7 @@ public class AuthPresenter extends CaptchaPresenter<AuthView> {
         // The request subscribes on io. The later subscribeOn(mainThread) moves only the
         // subscription of the bindWithLoading stage, since the subscribeOn nearest the source decides
         // where the request starts.
-        dataComponent.register(registerExCmd)
+        dataManager.register(registerExCmd)
                 .subscribeOn(Schedulers.io())
                 .compose(super.<ResponseRegisterExBean>bindWithLoading((BaseView) getView(), 
                         ((AuthView) getView()).getStringById(R.string.loading), false))
@@ -129,7 +129,7 @@ public class AuthPresenter extends CaptchaPresenter<AuthView> {
     public void resetPassword(String phone, String captcha, String password, final AuthView.DoneCallback callback) {
         // The password arrives already hashed by the caller and is sent as given.
         ResetPasswordRequest request = new ResetPasswordRequest(phone, captcha, password);
-        dataComponent.resetPassword(request)
+        dataManager.resetPassword(request)
                 .subscribeOn(Schedulers.io())
                 .compose(super.<ResponseBaseBean>bindWithLoading((BaseView) getView(),
                         ((AuthView) getView()).getStringById(R.string.loading), false))
@@ -182,7 +182,7 @@ public class AuthPresenter extends CaptchaPresenter<AuthView> {
         // On a response, a 60-second resend countdown drives the send button. The callback only
         // ever receives button state, never the server response.
         SendVerificationRequest request = new SendVerificationRequest(phone, isExist, imgCode);
-        dataComponent.sendVerification(cookie, request)
+        dataManager.sendVerification(cookie, request)
                 .subscribeOn(Schedulers.io())
                 .compose(super.<ResponseBaseBean>bindWithLoading((BaseView) getView(), 
                         ((AuthView) getView()).getStringById(R.string.loading), false))
@@ -256,7 +256,7 @@ public class AuthPresenter extends CaptchaPresenter<AuthView> {
      */
     public void checkVerificationCode(final String phone, final String verificationCode, boolean isExist, final AuthView.VerifiedCallback callback) {
         CheckVerificationRequest request = new CheckVerificationRequest(phone, verificationCode, isExist);
-        dataComponent.checkVerification(request)
+        dataManager.checkVerification(request)
                 .subscribeOn(Schedulers.io())
                 .compose(super.<ResponseBaseBean>bindWithLoading((BaseView) getView(), ((AuthView) getView()).getStringById(R.string.loading), false))
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -290,7 +290,7 @@ public class AuthPresenter extends CaptchaPresenter<AuthView> {
         final MyApp app = MyApp.getInstance();
         String channelId = app.getChannelId();
         final LoginExCmd loginExCmd = new LoginExCmd(phone, password, channelId);
-        dataComponent.login(loginExCmd)
+        dataManager.login(loginExCmd)
                 .subscribeOn(Schedulers.io())
                 .compose(super.<LoginResponse>bindWithLoading((BaseView) getView(), 
                         ((AuthView) getView()).getStringById(R.string.loading), false))
@@ -348,7 +348,7 @@ public class AuthPresenter extends CaptchaPresenter<AuthView> {
         final MyApp app = MyApp.getInstance();
         ModifyPhoneCmd modifyPhoneCmd = new ModifyPhoneCmd(newPhone, oldPhone, verifyCode);
         modifyPhoneCmd.setToken(app.getToken());
-        dataComponent.modifyPhone(modifyPhoneCmd)
+        dataManager.modifyPhone(modifyPhoneCmd)
                 .subscribeOn(Schedulers.io())
                 .compose(super.<ResponseBaseBean>bindWithLoading((BaseView) getView(), 
                         ((AuthView) getView()).getStringById(R.string.loading), false))

@@ -40,7 +40,7 @@ public class VerifyPresenter extends CaptchaPresenter<AuthView> {
      */
     public void verifyPhone(String phone, String code, final VerifyUserInfoActivity.VerifyCallback callback) {
         VerfiyUserPhoneRequest verfiyUserPhoneRequest = new VerfiyUserPhoneRequest(phone, code);
-        dataComponent.verifyUserPhone(verfiyUserPhoneRequest)
+        dataManager.verifyUserPhone(verfiyUserPhoneRequest)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -82,7 +82,7 @@ public class VerifyPresenter extends CaptchaPresenter<AuthView> {
         // isExist is always false for this request.
         SendVerificationRequest rquest = new SendVerificationRequest(phone, false, imgCode);
 
-        dataComponent.sendVerification(cookie, rquest)
+        dataManager.sendVerification(cookie, rquest)
                 .subscribeOn(Schedulers.io())
                 .compose(super.<ResponseBaseBean>bindWithLoading((BaseView) getView(), ((AuthView) getView()).getStringById(R.string.loading), false))
                 .subscribeOn(AndroidSchedulers.mainThread())

@@ -20,21 +20,15 @@ public class BasePresenter<V extends MvpView> {
    */
   private V view;
   protected final Context context;
-  /**
-   * Holds the DataManager passed in, despite the field name.
-   */
-  protected final DataManager dataComponent;
-  /**
-   * Holds the application's RxBus, despite the field name.
-   */
-  protected final RxBus dataManager;
+  protected final DataManager dataManager;
+  protected final RxBus rxBus;
   protected final io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
   public BasePresenter(Context context, DataManager dataManager) {
     this.context = context;
-    this.dataComponent = dataManager;
+    this.dataManager = dataManager;
     compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
-    this.dataManager = MyApp.from(context).getAppComponent().getRepository();
+    this.rxBus = MyApp.from(context).getAppComponent().getRxBus();
     // Runs from the constructor, before subclass field initializers, so overrides must not rely on
     // their own fields.
     init();

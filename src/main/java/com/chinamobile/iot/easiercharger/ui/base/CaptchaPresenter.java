@@ -19,8 +19,8 @@ import retrofit2.Response;
 public abstract class CaptchaPresenter<V extends MvpView> extends BasePresenter<V> {
   protected String cookie;
 
-  public CaptchaPresenter(Context context, DataManager dataComponent) {
-    super(context, dataComponent);
+  public CaptchaPresenter(Context context, DataManager dataManager) {
+    super(context, dataManager);
   }
 
   /**
@@ -29,7 +29,7 @@ public abstract class CaptchaPresenter<V extends MvpView> extends BasePresenter<
    */
   public void loadCaptcha(final ImgListener listener) {
     String captchaUrl = String.valueOf(System.currentTimeMillis());
-    Call<ResponseBody> call = dataComponent.getApiService().fetchValidation(captchaUrl);
+    Call<ResponseBody> call = dataManager.getApiService().fetchValidation(captchaUrl);
     call.enqueue(new Callback<ResponseBody>() {
       @Override public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // Saved before the body is checked, so the cookie is kept even when the image fails to

@@ -26,8 +26,8 @@ public class ChargingHistoryPresenter extends BasePresenter<ChargingHistoryView>
     private int page = 0;
     private int totalPages = 2;
 
-    public ChargingHistoryPresenter(Context context, DataManager dataComponent) {
-        super(context, dataComponent);
+    public ChargingHistoryPresenter(Context context, DataManager dataManager) {
+        super(context, dataManager);
     }
 
     public void loadHistory() {
@@ -57,7 +57,7 @@ public class ChargingHistoryPresenter extends BasePresenter<ChargingHistoryView>
         String startDate = sdf.format(calendar.getTime());
         billCmd.setTimeBound(startDate, endDate);
 
-        dataComponent.getUserBill(billCmd)
+        dataManager.getUserBill(billCmd)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

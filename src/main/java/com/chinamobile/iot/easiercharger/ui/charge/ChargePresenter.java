@@ -30,8 +30,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 public class ChargePresenter extends BasePresenter<ChargeView> {
-    public ChargePresenter(Context context, DataManager dataComponent) {
-        super(context, dataComponent);
+    public ChargePresenter(Context context, DataManager dataManager) {
+        super(context, dataManager);
     }
 
     /**
@@ -49,7 +49,7 @@ public class ChargePresenter extends BasePresenter<ChargeView> {
         StartChargeRequest request = new StartChargeRequest(token, pgnum, "" + chargetype, packageId);
         // getView() is dereferenced while the chain is built, so the view must be attached before
         // this call.
-        dataComponent.startCharge(request)
+        dataManager.startCharge(request)
                 .subscribeOn(Schedulers.io())
                 .compose(bindWithLoading(getView(), getView().getStringById(R.string.loading), false))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -105,7 +105,7 @@ public class ChargePresenter extends BasePresenter<ChargeView> {
             return;
         }
         StopChargeRequest request = new StopChargeRequest(token, orderNo);
-        dataComponent.stopCharge(request)
+        dataManager.stopCharge(request)
                 .subscribeOn(Schedulers.io())
                 .compose(bindWithLoading(getView(), getView().getStringById(R.string.loading), false))
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -147,7 +147,7 @@ public class ChargePresenter extends BasePresenter<ChargeView> {
             return;
         }
         ChargingStatusCmd cmd = new ChargingStatusCmd(token);
-        dataComponent.getChargingStatus(cmd)
+        dataManager.getChargingStatus(cmd)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorObserver<ResponseChargingStatus>(context) {
@@ -181,7 +181,7 @@ public class ChargePresenter extends BasePresenter<ChargeView> {
      */
     public void checkTimeCardRule(int packageId, int chargeUnder, final BaseChargeDialog.TipsCallback callback) {
         UserPackageCheck check = new UserPackageCheck(chargeUnder, packageId);
-        dataComponent.checkUserPackage(check)
+        dataManager.checkUserPackage(check)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorObserver<TimeCardRuleResponse>(context) {

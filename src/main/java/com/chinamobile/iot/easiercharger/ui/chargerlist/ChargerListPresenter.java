@@ -38,7 +38,7 @@ public class ChargerListPresenter extends BasePresenter<ChargerListView> {
      * error is only logged.
      */
     public void loadStations(ChargerListRequest cmd, final String keyword, final boolean clear, final ChargerListView.ResultCallback callback) {
-        dataComponent.getChargerList(cmd)
+        dataManager.getChargerList(cmd)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .flatMap(new Function<ChargerListResponse, ObservableSource<ChargeStation>>() {
                     @Override
@@ -92,7 +92,7 @@ public class ChargerListPresenter extends BasePresenter<ChargerListView> {
      */
     public void searchNearby(final LatLng center, final int radius, final boolean isLoading, String keyword, final ChargerListView.StationsListener listener) {
         MapSearchCmd cmd = new MapSearchCmd(String.valueOf(center.latitude), String.valueOf(center.longitude), radius, keyword);
-        dataComponent.searchMap(cmd)
+        dataManager.searchMap(cmd)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .observeOn(io.reactivex.schedulers.Schedulers.computation())

@@ -19,8 +19,8 @@ import io.reactivex.schedulers.Schedulers;
  * every loadStations call.
  */
 public class ExchangeStationPresenter extends BasePresenter<ExchangeStationView> {
-    public ExchangeStationPresenter(Context context, DataManager dataComponent) {
-        super(context, dataComponent);
+    public ExchangeStationPresenter(Context context, DataManager dataManager) {
+        super(context, dataManager);
     }
 
     private QueryExchangeStationRequest request = new QueryExchangeStationRequest();
@@ -51,7 +51,7 @@ public class ExchangeStationPresenter extends BasePresenter<ExchangeStationView>
         request.getParams().setDistrict(district);
         request.getParams().setStatag(statag);
 
-        dataComponent.queryExchangeStation(request)
+        dataManager.queryExchangeStation(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorObserver<ExchangeStationResponse>(context) {
@@ -72,7 +72,7 @@ public class ExchangeStationPresenter extends BasePresenter<ExchangeStationView>
     public void submitExchange(String integralId, String exchangeStationId) {
         String token = MyApp.getInstance().getToken();
         ExchangeSta request = new ExchangeSta(token,exchangeStationId,integralId);
-        dataComponent.exchangeStation(request)
+        dataManager.exchangeStation(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorObserver<ResponseBaseBean>(context) {

@@ -48,7 +48,7 @@ public class MonthlyPresenter extends BasePresenter<MonthlyView> {
         CheckMonthlyRequest request = new CheckMonthlyRequest(token, operatorId);
         // showLoading is called while the chain is built, before the request starts. onComplete
         // and onError both hide the indicator.
-        dataComponent.checkMonthly(request)
+        dataManager.checkMonthly(request)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(bindWithLoading(getView(), getView().getStringById(R.string.loading), false))
                 .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
@@ -97,7 +97,7 @@ public class MonthlyPresenter extends BasePresenter<MonthlyView> {
      */
     public void bindMonthly(String operatorId, final MonthlyView.DoneCallback callback) {
         BindMonthlyRequest request = new BindMonthlyRequest(MyApp.getInstance().getToken(), operatorId);
-        dataComponent.bindMonthly(request).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        dataManager.bindMonthly(request).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorObserver<ResponseBaseBean>(context) {
                     @Override
                     public void onNext(ResponseBaseBean result) {
@@ -114,7 +114,7 @@ public class MonthlyPresenter extends BasePresenter<MonthlyView> {
     public void addShare(int couponId) {
         String token = MyApp.getInstance().getToken();
         AddShareRequest request = new AddShareRequest(token, couponId);
-        dataComponent.addShare(request).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        dataManager.addShare(request).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorObserver<ResponseBaseBean>(context) {
                     @Override
                     public void onNext(ResponseBaseBean result) {
@@ -129,7 +129,7 @@ public class MonthlyPresenter extends BasePresenter<MonthlyView> {
     public void receiveTicket(int id, final MonthlyView.DoneCallback callback) {
         String token = MyApp.getInstance().getToken();
         ReceiveTicketReq request = new ReceiveTicketReq(token, id);
-        dataComponent.receiveTicket(request).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        dataManager.receiveTicket(request).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorObserver<ResponseBaseBean>(context) {
                     @Override
                     public void onNext(ResponseBaseBean result) {
@@ -145,7 +145,7 @@ public class MonthlyPresenter extends BasePresenter<MonthlyView> {
      */
     public void loadCard(final int cardId, final MonthlyView.DetailsCallback callback) {
         CommonRequest1 request1 = new CommonRequest1(cardId, MyApp.getInstance().getToken());
-        dataComponent
+        dataManager
                 .getMonCardList(request1)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -42,7 +42,7 @@ public class OfferPresenter extends BasePresenter<BaseView> implements OfferView
         // The last argument 1 requests the ticket list; loadDiscounts sends 0 with the same
         // request type.
         OfferDiscountRequest req = new OfferDiscountRequest(token, search_key, ticketPage, 1);
-        dataComponent.getOfferTickets(req)
+        dataManager.getOfferTickets(req)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ErrorObserver<OfferTicketReponse>(context) {
@@ -89,7 +89,7 @@ public class OfferPresenter extends BasePresenter<BaseView> implements OfferView
         centerPage = page + 1;
         String token = MyApp.getInstance().getToken();
         OfferDiscountRequest req = new OfferDiscountRequest(token, searchKey, centerPage, 0);
-        dataComponent.getOfferCenter(req)
+        dataManager.getOfferCenter(req)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ErrorObserver<OfferCenterResponse>(context) {
@@ -114,7 +114,7 @@ public class OfferPresenter extends BasePresenter<BaseView> implements OfferView
     public void receiveTicket(final int cpacId, final OfferTicketView ticketView) {
         String token = MyApp.getInstance().getToken();
         ReceiveTicketReq req = new ReceiveTicketReq(token, cpacId);
-        dataComponent.receiveTicket(req)
+        dataManager.receiveTicket(req)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ErrorObserver<ResponseBaseBean>(context) {
@@ -131,7 +131,7 @@ public class OfferPresenter extends BasePresenter<BaseView> implements OfferView
     public void addShare(int cpacId) {
         String token = MyApp.getInstance().getToken();
         AddShareRequest addShareRequest = new AddShareRequest(token, cpacId);
-        dataComponent.addShare(addShareRequest)
+        dataManager.addShare(addShareRequest)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ErrorObserver<ResponseBaseBean>(context) {

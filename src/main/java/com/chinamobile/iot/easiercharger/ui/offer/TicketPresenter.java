@@ -38,7 +38,7 @@ public class TicketPresenter extends BasePresenter<TicketView> {
             return;
         }
         ReceiveTicketReq receiveTicketReq = new ReceiveTicketReq(token, id);
-        dataComponent.receiveTicket(receiveTicketReq).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        dataManager.receiveTicket(receiveTicketReq).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorObserver<ReceiveTicketResponse>(context) {
                     @Override
                     public void onNext(ReceiveTicketResponse result) {
@@ -60,7 +60,7 @@ public class TicketPresenter extends BasePresenter<TicketView> {
     public void addShare(int couponId) {
         String token = MyApp.getInstance().getToken();
         AddShareRequest request = new AddShareRequest(token, couponId);
-        dataComponent.addShare(request)
+        dataManager.addShare(request)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorObserver<ResponseBaseBean>(context) {

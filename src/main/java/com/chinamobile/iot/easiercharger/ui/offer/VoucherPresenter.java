@@ -35,7 +35,7 @@ public class VoucherPresenter extends BasePresenter<VoucherView> {
         String token = MyApp.getInstance().getToken();
 
         VourcherListReq req = new VourcherListReq(null, token, pageIndex, null, pageSize);
-        dataComponent.getVoucherList(req)
+        dataManager.getVoucherList(req)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorObserver<VourcherListResp>(context) {

@@ -33,15 +33,15 @@ import java.util.concurrent.TimeUnit;
  */
 public class OfferPresenter extends BasePresenter<OfferView> {
     private boolean offerRequested;
-    public OfferPresenter(Context context, DataManager dataComponent) {
-        super(context, dataComponent);
+    public OfferPresenter(Context context, DataManager dataManager) {
+        super(context, dataManager);
         offerRequested=false;
     }
 
     public void fetchAppConfig(){
         MyApp app=MyApp.getInstance();
         AppConfigRequest req=new AppConfigRequest();
-        dataComponent.
+        dataManager.
                 getAppConfig(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -77,7 +77,7 @@ public class OfferPresenter extends BasePresenter<OfferView> {
     }
 
     private void uploadDataCollect() {
-        dataComponent.getDataCollect()
+        dataManager.getDataCollect()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorObserver<DataCollectResponse>(context) {
@@ -90,7 +90,7 @@ public class OfferPresenter extends BasePresenter<OfferView> {
     }
 
     public void syncRegTime() {
-        dataComponent.getRegTime()
+        dataManager.getRegTime()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorObserver<RegTimeResponse>(context){
@@ -118,7 +118,7 @@ public class OfferPresenter extends BasePresenter<OfferView> {
                 .flatMap(new Function<Integer, ObservableSource<OfferDialogResponse>>() {
                     @Override
                     public ObservableSource<OfferDialogResponse> apply(Integer integer) {
-                        return dataComponent.getOfferDialog();
+                        return dataManager.getOfferDialog();
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -155,7 +155,7 @@ public class OfferPresenter extends BasePresenter<OfferView> {
         // Without a token no request is made and the view is not called.
         if(TextUtils.isEmpty(token)) return;
         CommonRequest req = new CommonRequest("findUnpaidConsumBill", token);
-        dataComponent
+        dataManager
                 .getUnpaidOrders(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit;
  * Presenter for the pay screen. Each WeChat entry point checks monthCardAvailable. While it is
  * false, the order goes to the mini program as query parameters and the method returns without
  * calling the server here. Once queryPayType sets it true, the order is created through
- * dataComponent and the returned fields are passed to wxApi. Alipay entry points always create the
+ * dataManager and the returned fields are passed to wxApi. Alipay entry points always create the
  * order here and run the Alipay SDK. The channel flag given to each request is 1 on WeChat paths
  * and 2 on Alipay paths.
  */
@@ -56,9 +56,9 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
 
     private MyApp myApp;
 
-    public PayPresenter(Context context, DataManager dataComponent,
+    public PayPresenter(Context context, DataManager dataManager,
                         com.tencent.mm.opensdk.openapi.IWXAPI wxApi) {
-        super(context, dataComponent);
+        super(context, dataManager);
         this.wxApi = wxApi;
         // The app singleton is captured once, and the PayBean, token and recharge money are read
         // and written through it. Some paths reach the app through ((BaseActivity)
@@ -91,7 +91,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
 
         PurchaseMonthRequest pmr = new PurchaseMonthRequest(consumType, money, vipTime, stationId, 1, billtype, paymentcode, ebusinessid, cardactivityid);
 
-        dataComponent.purchaseMonth(pmr)
+        dataManager.purchaseMonth(pmr)
                 .subscribeOn(Schedulers.io())
                 .compose(super.bindWithLoading(getView(), getView().getStringById(R.string.loading), false))
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -171,7 +171,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
     private void submitTimeCardWeChat(PurchaseTImeCard card) {
         // Shared by both WeChat time-card entry points. The recharge money is read back from
         // card.getMoney() times 0.01, so the card must carry the amount in hundredths.
-        dataComponent.purchaseTimeCard(card)
+        dataManager.purchaseTimeCard(card)
                 .subscribeOn(Schedulers.io())
                 .compose(super.bindWithLoading(getView(), getView().getStringById(R.string.loading), false))
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -316,7 +316,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
         // hadMonthlyCard is sent as timecardPowerCharging with the order.
         card.getParams().timecardPowerCharging = hadMonthlyCard;
         // 下单后把订单串交给支付宝 SDK，再把结果码交给界面
-        dataComponent.customPurchaseTimeCard(card)
+        dataManager.customPurchaseTimeCard(card)
                 .subscribeOn(Schedulers.io())
                 .compose(super.bindWithLoading(getView(), getView().getStringById(R.string.loading), false))
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -411,7 +411,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
     public void queryPayType(final Integer stationId) {
         PayTypeRequest ptr = new PayTypeRequest(myApp.getToken(), stationId);
 
-        dataComponent.getPayTypes(ptr)
+        dataManager.getPayTypes(ptr)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorObserver<PayTypeResponse>(context) {
@@ -478,7 +478,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
 
         PrePayRquest ppr = new PrePayRquest(token, pgnum, money, consumType, time, pgid, stationId, cardactivityid, 1);
 
-        dataComponent.prePay(ppr)
+        dataManager.prePay(ppr)
                 .subscribeOn(Schedulers.io())
                 .compose(super.bindWithLoading(getView(), getView().getStringById(R.string.loading), false))
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -565,7 +565,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
 
         PrePayRquest ppr = new PrePayRquest(token, pgnum, money, consumType, time, pgid, stationId, cardactivityid, 2);
 
-        dataComponent.customPrePay(ppr)
+        dataManager.customPrePay(ppr)
                 .subscribeOn(Schedulers.io())
                 .compose(super.bindWithLoading(getView(), getView().getStringById(R.string.loading), false))
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -670,7 +670,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
         // chargelimt, not chamount, is what gets stored as the recharge money.
         RechargeRequest rr = new RechargeRequest(token, 1, pgnum, pgid, ebusinessId, Math.round(chamount * 1000 / 10), cardActivityId);
 
-        dataComponent.recharge(rr)
+        dataManager.recharge(rr)
                 .subscribeOn(Schedulers.io())
                 .compose(super.bindWithLoading(getView(), getView().getStringById(R.string.loading), false))
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -761,7 +761,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
 
         RechargeRequest rr = new RechargeRequest(token, 2, pgnum, pgid, stationid, Math.round(chamount * 1000 / 10), cardActivityId);
 
-        dataComponent.customRecharge(rr)
+        dataManager.customRecharge(rr)
                 .subscribeOn(Schedulers.io())
                 .compose(super.bindWithLoading(getView(), getView().getStringById(R.string.loading), false))
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -858,7 +858,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
         }
 
         OptimalVoucher optimalVoucher = new OptimalVoucher(token, type, amont1, stationNum, pgnum);
-        dataComponent.getOptimalVoucher(optimalVoucher)
+        dataManager.getOptimalVoucher(optimalVoucher)
                 .map(new Function<OptimalVourcherResp, OptimalVourcherResp.DataBean>() {
                     @Override
                     public OptimalVourcherResp.DataBean apply(OptimalVourcherResp optimalVourcherResp) {
@@ -899,7 +899,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
         VourcherListReq vourcherListReq = new VourcherListReq(stationNum, token, pageNum, type, 2);
         // Up to 100 items are requested in a single page.
         vourcherListReq.setItemsPage(100);
-        dataComponent.getVoucherList(vourcherListReq)
+        dataManager.getVoucherList(vourcherListReq)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorObserver<VourcherListResp>(context) {
@@ -929,7 +929,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
 
         PurchaseMonthRequest pmr = new PurchaseMonthRequest(consumType, money, vipTime, type, 2, pgnum, parammoney, activityid, pgid);
 
-        dataComponent.customPurchaseMonth(pmr)
+        dataManager.customPurchaseMonth(pmr)
                 .subscribeOn(Schedulers.io())
                 .compose(super.bindWithLoading(getView(), getView().getStringById(R.string.loading), false))
                 .subscribeOn(AndroidSchedulers.mainThread())

@@ -25,8 +25,8 @@ public class PaymentDetailPresenter extends BasePresenter<PaymentDetailView> {
      * response replaces it.
      */
     int pageIndex,pageCount;
-    public PaymentDetailPresenter(Context context, DataManager dataComponent) {
-        super(context, dataComponent);
+    public PaymentDetailPresenter(Context context, DataManager dataManager) {
+        super(context, dataManager);
         pageIndex=0;
         pageCount=2;
     }
@@ -57,7 +57,7 @@ public class PaymentDetailPresenter extends BasePresenter<PaymentDetailView> {
         String start_date = sdf.format(cal.getTime());
         // The page size 10 must match the divisor used to compute pageCount below.
         PaymentDetailRequest req = new PaymentDetailRequest(start_date, end_date,pageIndex,10);
-        dataComponent.getPaymentDetail(req)
+        dataManager.getPaymentDetail(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<PaymentDetailRespone, List<PaymentDetailRespone.DetailBean>>() {

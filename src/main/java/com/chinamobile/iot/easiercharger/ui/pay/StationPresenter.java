@@ -18,15 +18,15 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class StationPresenter extends BasePresenter<StationView> {
 
-    public StationPresenter(Context context, DataManager dataComponent) {
-        super(context, dataComponent);
+    public StationPresenter(Context context, DataManager dataManager) {
+        super(context, dataManager);
     }
 
     public void loadMonCardStation(final int userMonId){
         // The current token is sent as is, without an empty check.
         CommonRequest1 req = new CommonRequest1(userMonId,
                 MyApp.getInstance().getToken());
-        dataComponent.getMonCardList(req)
+        dataManager.getMonCardList(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorObserver<MyMonCardResponse>(context) {
@@ -50,7 +50,7 @@ public class StationPresenter extends BasePresenter<StationView> {
     public void loadSuppluStations(Integer id){
         // A null id makes no request.
         if(id==null)return;
-        dataComponent.getStations(id)
+        dataManager.getStations(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorObserver<RespSuppluStation>(context) {

@@ -17,8 +17,8 @@ import io.reactivex.schedulers.Schedulers;
  * Checks for unpaid bills and asks the view to show the unpaid dialog.
  */
 public class UnpaidOrderPresenter extends BasePresenter<UnpaidOrderView> {
-    public UnpaidOrderPresenter(Context context, DataManager dataComponent) {
-        super(context, dataComponent);
+    public UnpaidOrderPresenter(Context context, DataManager dataManager) {
+        super(context, dataManager);
     }
 
     public void checkUnpaidOrder(){
@@ -27,7 +27,7 @@ public class UnpaidOrderPresenter extends BasePresenter<UnpaidOrderView> {
         if(TextUtils.isEmpty(token))return;
         CommonRequest req = new CommonRequest("findUnpaidConsumBill",
                 token);
-        dataComponent.getUnpaidOrders(req)
+        dataManager.getUnpaidOrders(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorObserver<UnPayOrderResponse>(context) {

@@ -28,7 +28,7 @@ public class PCardPresenter extends BasePresenter<PCardView> implements PCardAct
     public void loadCard() {
         String token = MyApp.getInstance().getToken();
         ReqMyPcard req = new ReqMyPcard(token);
-        dataComponent.getMyPcard(req)
+        dataManager.getMyPcard(req)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ErrorObserver<RespPCard>(context) {
@@ -40,7 +40,7 @@ public class PCardPresenter extends BasePresenter<PCardView> implements PCardAct
                             currentCard = response.getData().getResultList().get(0);
                             // Posted so that observers of this card type, such as
                             // HashPCardFragment, refresh their labels.
-                            dataManager.post(currentCard);
+                            rxBus.post(currentCard);
                         }
                     }
                 });
@@ -50,7 +50,7 @@ public class PCardPresenter extends BasePresenter<PCardView> implements PCardAct
     public void checkHasCard() {
         String token = MyApp.getInstance().getToken();
         ReqMyPcard req = new ReqMyPcard(token);
-        dataComponent.getMyPcard(req)
+        dataManager.getMyPcard(req)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ErrorObserver<RespPCard>(context) {
@@ -72,7 +72,7 @@ public class PCardPresenter extends BasePresenter<PCardView> implements PCardAct
     public void refundCard(String cardId, final HashPCardFragment.RefreshCallback callback) {
         // Sends only the card id, without the token used by the other requests.
         RefundRequest request = new RefundRequest(cardId);
-        dataComponent.getApiService().refund(request)
+        dataManager.getApiService().refund(request)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ErrorObserver<ResponseBaseBean>(context) {
@@ -87,7 +87,7 @@ public class PCardPresenter extends BasePresenter<PCardView> implements PCardAct
     public void outCard(String cardNum) {
         String token = MyApp.getInstance().getToken();
         OutPCard outPCard = new OutPCard(cardNum, token);
-        dataComponent.outPCard(outPCard)
+        dataManager.outPCard(outPCard)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ErrorObserver<ResponseBaseBean>(context) {
@@ -104,7 +104,7 @@ public class PCardPresenter extends BasePresenter<PCardView> implements PCardAct
     @Override
     public void loadMonthlyCards(final HashPCardFragment.DetailsCallback callback) {
         CommonRequest request = new CommonRequest("queryMyMonthlyCards", MyApp.getInstance().getToken());
-        dataComponent.getMyMonCard(request)
+        dataManager.getMyMonCard(request)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ErrorObserver<MyMonCardResponse>(context) {
@@ -129,7 +129,7 @@ public class PCardPresenter extends BasePresenter<PCardView> implements PCardAct
 
     @Override
     public void updateCard(ReqUpdatePCard card) {
-        dataComponent.updatePCard(card)
+        dataManager.updatePCard(card)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ErrorObserver<ResponseBaseBean>(context) {

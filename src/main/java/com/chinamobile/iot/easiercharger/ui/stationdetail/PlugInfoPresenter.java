@@ -16,8 +16,8 @@ import io.reactivex.schedulers.Schedulers;
 
 public class PlugInfoPresenter extends BasePresenter<PlugInfoView> {
 
-    public PlugInfoPresenter(Context context, DataManager dataComponent) {
-        super(context, dataComponent);
+    public PlugInfoPresenter(Context context, DataManager dataManager) {
+        super(context, dataManager);
     }
 
     /**
@@ -29,7 +29,7 @@ public class PlugInfoPresenter extends BasePresenter<PlugInfoView> {
         String token = MyApp.getInstance().getToken();
         final PlugInfoRequest request = new PlugInfoRequest(stationId, plugId, token);
 
-        dataComponent.getPlugInfo(request)
+        dataManager.getPlugInfo(request)
                 .subscribeOn(Schedulers.io())
                 .compose(this.bindWithLoading((BaseView) getView(), getView().getStringById(R.string.loading), false))
                 .subscribeOn(AndroidSchedulers.mainThread())

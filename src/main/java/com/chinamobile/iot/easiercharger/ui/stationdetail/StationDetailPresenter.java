@@ -23,8 +23,8 @@ import java.util.concurrent.TimeUnit;
 
 public class StationDetailPresenter extends BasePresenter<StationDetailView> {
 
-    public StationDetailPresenter(Context context, DataManager dataComponent) {
-        super(context, dataComponent);
+    public StationDetailPresenter(Context context, DataManager dataManager) {
+        super(context, dataManager);
     }
 
     /**
@@ -43,7 +43,7 @@ public class StationDetailPresenter extends BasePresenter<StationDetailView> {
                 .flatMap(new Function<Long, ObservableSource<ResponseStationDetail>>() {
                     @Override
                     public Observable<ResponseStationDetail> apply(Long aLong) {
-                        return dataComponent.getStationDetail(requestDetail);
+                        return dataManager.getStationDetail(requestDetail);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -63,7 +63,7 @@ public class StationDetailPresenter extends BasePresenter<StationDetailView> {
                         // The plug request is keyed by the station id from the detail response,
                         // not by the name used in the detail request.
                         StationPlugsRequest requestSaList = new StationPlugsRequest(String.valueOf(bean.getDetail().getStaid()));
-                        return dataComponent.getStationPlugs(requestSaList);
+                        return dataManager.getStationPlugs(requestSaList);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())

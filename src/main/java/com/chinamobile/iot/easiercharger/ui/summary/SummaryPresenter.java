@@ -17,8 +17,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 public class SummaryPresenter extends BasePresenter<SummaryView> {
-    public SummaryPresenter(Context context, DataManager dataComponent) {
-        super(context, dataComponent);
+    public SummaryPresenter(Context context, DataManager dataManager) {
+        super(context, dataManager);
     }
 
     /**
@@ -32,7 +32,7 @@ public class SummaryPresenter extends BasePresenter<SummaryView> {
             return;
         }
         ElecSumCmd cmd = new ElecSumCmd(token);
-        dataComponent.getElecSum(cmd)
+        dataManager.getElecSum(cmd)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorObserver<ResponseElecSum>(context) {
@@ -63,7 +63,7 @@ public class SummaryPresenter extends BasePresenter<SummaryView> {
             return;
         }
         ReqMsgStatus request = new ReqMsgStatus(token);
-        dataComponent.getApiService().getMsgStatus(request)
+        dataManager.getApiService().getMsgStatus(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorObserver<RespMsg>(context) {

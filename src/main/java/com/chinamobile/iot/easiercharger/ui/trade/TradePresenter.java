@@ -35,7 +35,7 @@ public class TradePresenter extends BasePresenter<ITradeMvpView> {
         cmd.setBillNum(sn);
         // The request runs on the io scheduler and the result is delivered on the main thread, so
         // view methods can touch widgets.
-        dataComponent.getTradeInDetail(cmd)
+        dataManager.getTradeInDetail(cmd)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorObserver<ResponseTradeInDetail>(context) {
@@ -69,7 +69,7 @@ public class TradePresenter extends BasePresenter<ITradeMvpView> {
         BillDetailCmd cmd = new BillDetailCmd();
         cmd.setToken(token);
         cmd.setBillNum(sn);
-        dataComponent.getBillDetail(cmd)
+        dataManager.getBillDetail(cmd)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorObserver<ResponseTradeOutDetail>(context) {

@@ -11,8 +11,8 @@ import com.chinamobile.iot.easiercharger.ui.base.ErrorObserver;
 
 public class TradeOutDetailPresenter extends BasePresenter<TradeOutDetailView> {
 
-    public TradeOutDetailPresenter(Context context, DataManager dataComponent) {
-        super(context, dataComponent);
+    public TradeOutDetailPresenter(Context context, DataManager dataManager) {
+        super(context, dataManager);
     }
 
     /**
@@ -25,7 +25,7 @@ public class TradeOutDetailPresenter extends BasePresenter<TradeOutDetailView> {
         detailCmd.setToken(token);
         detailCmd.setBillNum(custBillnum);
         // fetch the bill detail and hand the result or the failure to the view
-        dataComponent.getBillDetail(detailCmd).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        dataManager.getBillDetail(detailCmd).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ErrorObserver<ResponseTradeOutDetail>(context) {
                     @Override

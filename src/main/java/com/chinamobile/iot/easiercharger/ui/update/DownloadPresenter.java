@@ -16,13 +16,13 @@ public class DownloadPresenter extends BasePresenter<DownloadView> {
 
     private int progress = 0;
 
-    public DownloadPresenter(Context context, DataManager dataComponent) {
-        super(context, dataComponent);
+    public DownloadPresenter(Context context, DataManager dataManager) {
+        super(context, dataManager);
     }
 
     public void download(final String downloadUrl, final String path) {
         LogUtil.prepareFile(path);
-        dataComponent.downloadFile(downloadUrl, path)
+        dataManager.downloadFile(downloadUrl, path)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorObserver<DownloadStatus>(context) {

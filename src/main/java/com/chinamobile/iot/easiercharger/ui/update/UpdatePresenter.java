@@ -16,12 +16,12 @@ import java.util.Map;
 
 public class UpdatePresenter extends BasePresenter<UpdateView> {
 
-    public UpdatePresenter(Context context, DataManager dataComponent) {
-        super(context, dataComponent);
+    public UpdatePresenter(Context context, DataManager dataManager) {
+        super(context, dataManager);
     }
 
     public void checkVersion() {
-        dataComponent.checkVersion()
+        dataManager.checkVersion()
                 .subscribeOn(Schedulers.io())
                 .map(new Function<CheckVersionResponse, Object[]>() {
                     @Override

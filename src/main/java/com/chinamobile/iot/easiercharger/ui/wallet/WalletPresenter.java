@@ -24,8 +24,8 @@ import io.reactivex.schedulers.Schedulers;
  * the view on the main thread.
  */
 public class WalletPresenter extends BasePresenter<WalletView> {
-    public WalletPresenter(Context context, DataManager dataComponent) {
-        super(context, dataComponent);
+    public WalletPresenter(Context context, DataManager dataManager) {
+        super(context, dataManager);
     }
 
     /**
@@ -35,7 +35,7 @@ public class WalletPresenter extends BasePresenter<WalletView> {
     public void loadVoucherCount() {
         String token = MyApp.getInstance().getToken();
         VourcherListReq cmd = new VourcherListReq(null, token, 1, null, 1);
-        dataComponent.getVoucherList(cmd)
+        dataManager.getVoucherList(cmd)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorObserver<VourcherListResp>(context) {
@@ -60,7 +60,7 @@ public class WalletPresenter extends BasePresenter<WalletView> {
         // BaseActivity or this cast throws ClassCastException.
         String token = ((BaseActivity) context).getMyApp().getToken();
         BalanceRequest request = new BalanceRequest(token);
-        dataComponent.getUserBalance(request)
+        dataManager.getUserBalance(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorObserver<ResponseGetUserBalance>(context) {
@@ -75,7 +75,7 @@ public class WalletPresenter extends BasePresenter<WalletView> {
 
     public void loadMonthlyCards() {
         CommonRequest request = new CommonRequest("queryMyMonthlyCards", MyApp.getInstance().getToken());
-        dataComponent.getMyMonCard(request)
+        dataManager.getMyMonCard(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorObserver<MyMonCardResponse>(context) {
@@ -103,7 +103,7 @@ public class WalletPresenter extends BasePresenter<WalletView> {
      */
     public void refund(String cardOrderId){
         RefundRequest request = new RefundRequest(cardOrderId);
-        dataComponent.getApiService().refund(request)
+        dataManager.getApiService().refund(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorObserver<ResponseBaseBean>(context) {
