@@ -166,11 +166,11 @@ public final class DaggerAppComponent implements UiInjector {
     /**
      * Builds an UpdatePresenter. Only HomePageActivity uses it, as its update presenter.
      */
-    private UpdatePresenter provideHomePagePresenter() {
+    private UpdatePresenter provideUpdatePresenter() {
         return new UpdatePresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
-    private WalletPresenter provideRechargerPresenter() {
+    private WalletPresenter provideWalletPresenter() {
         return new WalletPresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
@@ -182,7 +182,7 @@ public final class DaggerAppComponent implements UiInjector {
         return new AuthPresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
-    private SummaryPresenter provideChargeStatusPresenter() {
+    private SummaryPresenter provideSummaryPresenter() {
         return new SummaryPresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
@@ -191,7 +191,7 @@ public final class DaggerAppComponent implements UiInjector {
      * and ManualSelectedTimeDialogFragment each get their own instance, so a listener set on one
      * of the dialogs is never the fragment's presenter.
      */
-    private ChargePresenter provideHomeFragmentPresenter() {
+    private ChargePresenter provideChargePresenter() {
         return new ChargePresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
@@ -214,11 +214,11 @@ public final class DaggerAppComponent implements UiInjector {
     /**
      * Both WX entry activities use this, and each gets a separate UnpaidOrderPresenter.
      */
-    private UnpaidOrderPresenter providePaymentPresenter() {
+    private UnpaidOrderPresenter provideUnpaidOrderPresenter() {
         return new UnpaidOrderPresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
-    private TicketPresenter provideOfferDiscountPresenter() {
+    private TicketPresenter provideTicketPresenter() {
         return new TicketPresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
@@ -226,7 +226,7 @@ public final class DaggerAppComponent implements UiInjector {
         return new com.chinamobile.iot.easiercharger.ui.offer2.OfferPresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
-    private VoucherPresenter provideOfferTicketPresenter() {
+    private VoucherPresenter provideVoucherPresenter() {
         return new VoucherPresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
@@ -254,7 +254,7 @@ public final class DaggerAppComponent implements UiInjector {
      * Also needs the SDK client. Java evaluates the arguments left to right, so a null DataManager
      * is reported before the SDK client is asked for.
      */
-    private PayPresenter provideRechargerActivityPresenter() {
+    private PayPresenter providePayPresenter() {
         return new PayPresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(this.appComponent.getSdkClient(), "Cannot return null from a non-@Nullable component method"));
     }
 
@@ -266,11 +266,11 @@ public final class DaggerAppComponent implements UiInjector {
         return new PlugInfoPresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
-    private PurchaseAdapter provideMyAdapter() {
+    private PurchaseAdapter providePurchaseAdapter() {
         return new PurchaseAdapter(this.contextProvider.get());
     }
 
-    private StationPresenter provideRechargerMCPresenter() {
+    private StationPresenter provideStationPresenter() {
         return new StationPresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
@@ -278,11 +278,11 @@ public final class DaggerAppComponent implements UiInjector {
         return new TicketAdapter(this.contextProvider.get());
     }
 
-    private StationDetailPresenter provideChargePresenter() {
+    private StationDetailPresenter provideStationDetailPresenter() {
         return new StationDetailPresenter(this.contextProvider.get(), Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
     }
 
-    private StationAdapter provideLoadingAdapter() {
+    private StationAdapter provideStationAdapter() {
         return new StationAdapter(this.contextProvider.get());
     }
 
@@ -402,7 +402,7 @@ public final class DaggerAppComponent implements UiInjector {
 
     @Override
     public void inject(RechargeActivity rechargeActivity) {
-        RechargeActivity_MembersInjector.create(this.appComponent::getSdkClient, this::provideRechargerPresenter, this::provideRechargerActivityPresenter).injectMembers(rechargeActivity);
+        RechargeActivity_MembersInjector.create(this.appComponent::getSdkClient, this::provideWalletPresenter, this::providePayPresenter).injectMembers(rechargeActivity);
     }
 
     @Override
@@ -529,7 +529,7 @@ public final class DaggerAppComponent implements UiInjector {
      * The adapter and the presenter are both new objects for each injected activity.
      */
     private TCAddressActivity injectTCAddressActivity(TCAddressActivity instance) {
-        TCAddressActivityInjector.setStationAdapter(instance, provideLoadingAdapter());
+        TCAddressActivityInjector.setStationAdapter(instance, provideStationAdapter());
         TCAddressActivityInjector.setPresenter(instance, provideTcAddressPresenter());
         return instance;
     }
@@ -540,12 +540,12 @@ public final class DaggerAppComponent implements UiInjector {
      */
     private WXPayEntryActivity injectWXPayEntryActivity(WXPayEntryActivity instance) {
         WXPayEntryActivityInjector.setWxApi(instance, Preconditions.checkNotNull(this.appComponent.getSdkClient(), "Cannot return null from a non-@Nullable component method"));
-        WXPayEntryActivityInjector.setPresenter(instance, providePaymentPresenter());
+        WXPayEntryActivityInjector.setPresenter(instance, provideUnpaidOrderPresenter());
         return instance;
     }
 
     private WXEntryActivity injectWXEntryActivity(WXEntryActivity instance) {
-        WXEntryActivityInjector.setPresenter(instance, providePaymentPresenter());
+        WXEntryActivityInjector.setPresenter(instance, provideUnpaidOrderPresenter());
         return instance;
     }
 
@@ -580,7 +580,7 @@ public final class DaggerAppComponent implements UiInjector {
      */
     private HomePageActivity injectHomePageActivity(HomePageActivity instance) {
         HomePageActivityInjector.setChargerPresenter(instance, provideHomePresenter());
-        HomePageActivityInjector.setAccountPresenter(instance, provideHomePagePresenter());
+        HomePageActivityInjector.setAccountPresenter(instance, provideUpdatePresenter());
         return instance;
     }
 
@@ -590,24 +590,24 @@ public final class DaggerAppComponent implements UiInjector {
      */
     private PlugActivity injectPlugActivity(PlugActivity instance) {
         PlugActivityInjector.setPlugPresenter(instance, providePlugPresenter());
-        PlugActivityInjector.setDetailPresenter(instance, provideChargePresenter());
+        PlugActivityInjector.setDetailPresenter(instance, provideStationDetailPresenter());
         return instance;
     }
 
     private MyAccountActivity injectMyAccountActivity(MyAccountActivity instance) {
-        MyAccountActivityInjector.setPresenter(instance, provideRechargerPresenter());
+        MyAccountActivityInjector.setPresenter(instance, provideWalletPresenter());
         return instance;
     }
 
     private RechargerMCActivity injectRechargerMCActivity(RechargerMCActivity instance) {
-        RechargerMCActivityInjector.setRechargerMCPresenter(instance, provideRechargerMCPresenter());
-        RechargerMCActivityInjector.setRuleAdapter(instance, provideMyAdapter());
-        RechargerMCActivityInjector.setPayPresenter(instance, provideRechargerActivityPresenter());
+        RechargerMCActivityInjector.setRechargerMCPresenter(instance, provideStationPresenter());
+        RechargerMCActivityInjector.setRuleAdapter(instance, providePurchaseAdapter());
+        RechargerMCActivityInjector.setPayPresenter(instance, providePayPresenter());
         return instance;
     }
 
     private RechargerActivity injectRechargerActivity(RechargerActivity instance) {
-        RechargerActivityInjector.setPresenter(instance, provideRechargerActivityPresenter());
+        RechargerActivityInjector.setPresenter(instance, providePayPresenter());
         return instance;
     }
 
@@ -616,13 +616,13 @@ public final class DaggerAppComponent implements UiInjector {
      * SummaryPresenter. Keep this pairing in step with the setters' parameter types.
      */
     private HomePageFragment injectHomePageFragment(HomePageFragment instance) {
-        HomePageFragmentInjector.setChargeStatusPresenter(instance, provideHomeFragmentPresenter());
-        HomePageFragmentInjector.setHomePresenter(instance, provideChargeStatusPresenter());
+        HomePageFragmentInjector.setChargeStatusPresenter(instance, provideChargePresenter());
+        HomePageFragmentInjector.setHomePresenter(instance, provideSummaryPresenter());
         return instance;
     }
 
     private ChargeStatusFrag injectChargeStatusFragment(ChargeStatusFrag instance) {
-        ChargeStatusFragInjector.setPresenter(instance, provideHomeFragmentPresenter());
+        ChargeStatusFragInjector.setPresenter(instance, provideChargePresenter());
         return instance;
     }
 
@@ -658,7 +658,7 @@ public final class DaggerAppComponent implements UiInjector {
     private ConfirmChargeDialogFragment injectConfirmChargeDialogFragment(ConfirmChargeDialogFragment instance) {
         // The dialog's confirm listener is a ChargePresenter built just for it, not the one held
         // by HomePageFragment or ChargeStatusFrag.
-        ConfirmChargeBinder.bindConfirmListener(instance, provideHomeFragmentPresenter());
+        ConfirmChargeBinder.bindConfirmListener(instance, provideChargePresenter());
         return instance;
     }
 
@@ -706,7 +706,7 @@ public final class DaggerAppComponent implements UiInjector {
 
     private ManualSelectedTimeDialogFragment injectManualSelectedTimeDialogFragment(ManualSelectedTimeDialogFragment instance) {
         // The time listener is a ChargePresenter built just for this dialog.
-        ManualSelectedTimeDialogHelper.setSelectedTimeListener(instance, provideHomeFragmentPresenter());
+        ManualSelectedTimeDialogHelper.setSelectedTimeListener(instance, provideChargePresenter());
         return instance;
     }
 
@@ -732,7 +732,7 @@ public final class DaggerAppComponent implements UiInjector {
 
     private MyTicketsActivity injectMyTicketsActivity(MyTicketsActivity instance) {
         MyTicketsActivityInjector.setAdapter(instance, provideMyTicketAdapter());
-        MyTicketsActivityInjector.setPresenter(instance, provideOfferTicketPresenter());
+        MyTicketsActivityInjector.setPresenter(instance, provideVoucherPresenter());
         return instance;
     }
 
@@ -743,7 +743,7 @@ public final class DaggerAppComponent implements UiInjector {
 
     private OfferTIcketDialog injectOfferTicketDialog(OfferTIcketDialog instance) {
         // setOffer receives a TicketPresenter, built fresh for each dialog.
-        OfferTicketDialogBinder.setOffer(instance, provideOfferDiscountPresenter());
+        OfferTicketDialogBinder.setOffer(instance, provideTicketPresenter());
         return instance;
     }
 
