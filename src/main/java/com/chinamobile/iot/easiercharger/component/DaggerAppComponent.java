@@ -579,8 +579,8 @@ public final class DaggerAppComponent implements UiInjector {
      * UpdatePresenter, each built fresh.
      */
     private HomePageActivity injectHomePageActivity(HomePageActivity instance) {
-        HomePageActivityInjector.setChargerPresenter(instance, provideHomePresenter());
-        HomePageActivityInjector.setAccountPresenter(instance, provideUpdatePresenter());
+        HomePageActivityInjector.setOfferPresenter(instance, provideHomePresenter());
+        HomePageActivityInjector.setUpdatePresenter(instance, provideUpdatePresenter());
         return instance;
     }
 
@@ -600,7 +600,7 @@ public final class DaggerAppComponent implements UiInjector {
     }
 
     private RechargerMCActivity injectRechargerMCActivity(RechargerMCActivity instance) {
-        RechargerMCActivityInjector.setRechargerMCPresenter(instance, provideStationPresenter());
+        RechargerMCActivityInjector.setStationPresenter(instance, provideStationPresenter());
         RechargerMCActivityInjector.setRuleAdapter(instance, providePurchaseAdapter());
         RechargerMCActivityInjector.setPayPresenter(instance, providePayPresenter());
         return instance;
@@ -612,12 +612,12 @@ public final class DaggerAppComponent implements UiInjector {
     }
 
     /**
-     * setChargeStatusPresenter gets a ChargePresenter and setHomePresenter gets a
+     * setChargeStatusPresenter gets a ChargePresenter and setSummaryPresenter gets a
      * SummaryPresenter. Keep this pairing in step with the setters' parameter types.
      */
     private HomePageFragment injectHomePageFragment(HomePageFragment instance) {
         HomePageFragmentInjector.setChargeStatusPresenter(instance, provideChargePresenter());
-        HomePageFragmentInjector.setHomePresenter(instance, provideSummaryPresenter());
+        HomePageFragmentInjector.setSummaryPresenter(instance, provideSummaryPresenter());
         return instance;
     }
 
@@ -663,7 +663,7 @@ public final class DaggerAppComponent implements UiInjector {
     }
 
     private CaptureActivity injectCaptureActivity(CaptureActivity instance) {
-        CaptureActivityInjector.setScanPresenter(instance, providePlugPresenter());
+        CaptureActivityInjector.setPlugInfoPresenter(instance, providePlugPresenter());
         CaptureActivityInjector.setMonthlyPresenter(instance, provideMonthlyPresenter());
         return instance;
     }
@@ -693,7 +693,7 @@ public final class DaggerAppComponent implements UiInjector {
     private OrderExplainActivtiy injectOrderExplainActivity(OrderExplainActivtiy instance) {
         // Receives the DataManager itself, with no presenter in between. A null DataManager throws
         // before the setter runs.
-        OrderExplainActivityInjector.setApiService(instance, Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
+        OrderExplainActivityInjector.setDataManager(instance, Preconditions.checkNotNull(this.appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -726,7 +726,7 @@ public final class DaggerAppComponent implements UiInjector {
     }
 
     private HashPCardFragment injectHashPCardFragment(HashPCardFragment instance) {
-        HashPCardRepositoryInjector.injectRepository(instance, Preconditions.checkNotNull(this.appComponent.getRxBus(), "Cannot return null from a non-@Nullable component method"));
+        HashPCardRepositoryInjector.injectRxBus(instance, Preconditions.checkNotNull(this.appComponent.getRxBus(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 

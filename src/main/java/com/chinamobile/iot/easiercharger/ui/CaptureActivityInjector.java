@@ -4,11 +4,8 @@ import com.chinamobile.iot.easiercharger.ui.monthly.MonthlyPresenter;
 import com.chinamobile.iot.easiercharger.ui.stationdetail.PlugInfoPresenter;
 
 public final class CaptureActivityInjector {
-  /**
-   * The scan presenter is a PlugInfoPresenter, the same type PlugActivity uses for plug info.
-   */
-  public static void setScanPresenter(CaptureActivity instance, PlugInfoPresenter scanPresenter) {
-    instance.plugInfoPresenter = scanPresenter;
+  public static void setPlugInfoPresenter(CaptureActivity instance, PlugInfoPresenter plugInfoPresenter) {
+    instance.plugInfoPresenter = plugInfoPresenter;
   }
 
   public static void setMonthlyPresenter(CaptureActivity instance, MonthlyPresenter monthlyPresenter) {

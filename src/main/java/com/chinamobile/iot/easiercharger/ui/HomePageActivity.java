@@ -122,9 +122,9 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
     private ScheduledExecutorService scheduler;
 
     @Inject
-    UpdatePresenter accountPresenter;
+    UpdatePresenter updatePresenter;
     @Inject
-    OfferPresenter chargerPresenter;
+    OfferPresenter offerPresenter;
 
     private OfferDialogFragment offerDialog;
     private OfferTIcketDialog offerTicketDialog;
@@ -223,7 +223,7 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
         public void run() {
             // 首页加载
             if (currentTab == 0 && !app.isPaying()) {
-                chargerPresenter.loadUnpaidOrder();
+                offerPresenter.loadUnpaidOrder();
             }
         }
     }
@@ -375,17 +375,17 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
         switchTab(homeFragmentTag);
 
         getActivityComponent().inject(this);
-        accountPresenter.attachView(this);
-        chargerPresenter.attachView(this);
+        updatePresenter.attachView(this);
+        offerPresenter.attachView(this);
 
-        chargerPresenter.fetchAppConfig();
+        offerPresenter.fetchAppConfig();
 
         resumed = false;
 
-        accountPresenter.checkVersion();
+        updatePresenter.checkVersion();
 
-        chargerPresenter.loadOfferDialog();
-        chargerPresenter.syncRegTime();
+        offerPresenter.loadOfferDialog();
+        offerPresenter.syncRegTime();
 
         WebTrendsTracker.getInstance().trackMainPage(app.getLoginId(), app.getPreferenceHelper()
                 .getString("mobile", ""));
@@ -397,8 +397,8 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
         // last.
         EventBus.getDefault().unregister(this);
         super.onDestroy();
-        accountPresenter.detachView();
-        chargerPresenter.detachView();
+        updatePresenter.detachView();
+        offerPresenter.detachView();
     }
 
     // 新消息

@@ -48,7 +48,7 @@ public class HomePageFragment extends BaseFragment implements
     private LoadingView listener;
     private MyApp app;
     ChargeStatusFrag chargeStatusFrag;
-    SummaryPresenter homePresenter;
+    SummaryPresenter summaryPresenter;
     ChargePresenter chargeStatusPresenter;
 
     private void showTotalUsedElec(String sum) {
@@ -133,7 +133,7 @@ public class HomePageFragment extends BaseFragment implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getFragmentComponent().inject(this);
-        homePresenter.attachView(this);
+        summaryPresenter.attachView(this);
         chargeStatusPresenter.attachView(this);
         app = (MyApp) getActivity().getApplication();
         // After recreation the child fragment is looked up by its tag and reused, so a second copy
@@ -175,7 +175,7 @@ public class HomePageFragment extends BaseFragment implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        homePresenter.detachView();
+        summaryPresenter.detachView();
         chargeStatusPresenter.detachView();
     }
 
@@ -201,8 +201,8 @@ public class HomePageFragment extends BaseFragment implements
     public void onResume() {
         super.onResume();
         // Totals, unread dot and charge status are all reloaded on every resume.
-        homePresenter.loadTotalElectricity(sum -> showTotalUsedElec(sum));
-        homePresenter.checkUnreadMessages(unread -> mMsgBtn.setDotShown(unread));
+        summaryPresenter.loadTotalElectricity(sum -> showTotalUsedElec(sum));
+        summaryPresenter.checkUnreadMessages(unread -> mMsgBtn.setDotShown(unread));
         loadChargeStatus();
     }
 

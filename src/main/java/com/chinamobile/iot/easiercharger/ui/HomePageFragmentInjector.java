@@ -5,14 +5,14 @@ import com.chinamobile.iot.easiercharger.ui.summary.SummaryPresenter;
 
 public final class HomePageFragmentInjector {
   /**
-   * chargeStatusPresenter takes a ChargePresenter, and homePresenter takes a SummaryPresenter.
+   * chargeStatusPresenter takes a ChargePresenter.
    */
   public static void setChargeStatusPresenter(HomePageFragment instance,
       ChargePresenter chargeStatusPresenter) {
     instance.chargeStatusPresenter = chargeStatusPresenter;
   }
 
-  public static void setHomePresenter(HomePageFragment instance, SummaryPresenter homePresenter) {
-    instance.homePresenter = homePresenter;
+  public static void setSummaryPresenter(HomePageFragment instance, SummaryPresenter summaryPresenter) {
+    instance.summaryPresenter = summaryPresenter;
   }
 }

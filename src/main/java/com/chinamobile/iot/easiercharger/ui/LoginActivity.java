@@ -139,7 +139,7 @@ public class LoginActivity extends ToolbarBaseActivity implements AuthView {
         authPresenter.attachView(this);
 
         // Pre-fills the last saved mobile number, if there is one.
-        String mobile = component.getString("mobile", "");
+        String mobile = preferenceStore.getString("mobile", "");
         if (!TextUtils.isEmpty(mobile)) {
             mMetPhoneNumber.setText(mobile);
         }

@@ -3,10 +3,7 @@ package com.chinamobile.iot.easiercharger.ui;
 import com.chinamobile.iot.easiercharger.datamanager.DataManager;
 
 public final class OrderExplainActivityInjector {
-  /**
-   * The DataManager is stored in a field named apiService.
-   */
-  public static void setApiService(OrderExplainActivtiy instance, DataManager apiService) {
-    instance.apiService = apiService;
+  public static void setDataManager(OrderExplainActivtiy instance, DataManager dataManager) {
+    instance.dataManager = dataManager;
   }
 }

@@ -33,7 +33,7 @@ import io.reactivex.schedulers.Schedulers;
 public class OrderExplainActivtiy extends ToolbarBaseActivity {
 
     @Inject
-    DataManager apiService ;
+    DataManager dataManager ;
     @BindView(R.id.question_input)
     EditText question_input;
     @BindView(R.id.order_no)
@@ -80,7 +80,7 @@ public class OrderExplainActivtiy extends ToolbarBaseActivity {
                 // The order number is read back from the TextView, which holds the "billnum"
                 // extra.
                 OrderExplainRequest request=new OrderExplainRequest(order_no.getText().toString(),edit_content);
-                apiService.explainOrder(request)
+                dataManager.explainOrder(request)
                         .subscribeOn(Schedulers.io())
                         .doOnSubscribe(new Consumer<Disposable>() {
                             @Override

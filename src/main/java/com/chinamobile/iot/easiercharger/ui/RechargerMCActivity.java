@@ -51,7 +51,7 @@ public class RechargerMCActivity extends ToolbarBaseActivity implements Purchase
 	@Inject
 	PayPresenter payPresenter;
 	@Inject
-	StationPresenter rechargerMCPresenter;
+	StationPresenter stationPresenter;
 
 	private String amountText;
 	private String hoursText;
@@ -92,7 +92,7 @@ public class RechargerMCActivity extends ToolbarBaseActivity implements Purchase
 		ruleAdapter.setListener(this);
 		recyclerView.addItemDecoration(new SpaceDecoration(30));
 		// Results arrive in showStation.
-		rechargerMCPresenter.loadMonCardStation(stationId);
+		stationPresenter.loadMonCardStation(stationId);
 	}
 
 	private void showTimeCardDialog() {
@@ -160,14 +160,14 @@ public class RechargerMCActivity extends ToolbarBaseActivity implements Purchase
 		setTitle(R.string.user_station_stat);
 		// Injection and attachView must come before initViews, which calls the presenter.
 		getActivityComponent().inject(this);
-		rechargerMCPresenter.attachView(this);
+		stationPresenter.attachView(this);
 		initViews();
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		rechargerMCPresenter.detachView();
+		stationPresenter.detachView();
 	}
 
 	@Override
@@ -178,7 +178,7 @@ public class RechargerMCActivity extends ToolbarBaseActivity implements Purchase
 
 	@Override
 	public void onAttentionClick(Integer stationId) {
-		rechargerMCPresenter.loadSuppluStations(stationId);
+		stationPresenter.loadSuppluStations(stationId);
 	}
 
 	@Override

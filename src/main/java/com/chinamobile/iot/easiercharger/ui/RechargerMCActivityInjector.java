@@ -10,12 +10,9 @@ public final class RechargerMCActivityInjector {
     instance.payPresenter = payPresenter;
   }
 
-  /**
-   * The StationPresenter is stored under the name rechargerMCPresenter.
-   */
-  public static void setRechargerMCPresenter(RechargerMCActivity instance,
-      StationPresenter rechargerMCPresenter) {
-    instance.rechargerMCPresenter = rechargerMCPresenter;
+  public static void setStationPresenter(RechargerMCActivity instance,
+      StationPresenter stationPresenter) {
+    instance.stationPresenter = stationPresenter;
   }
 
   public static void setRuleAdapter(RechargerMCActivity instance, PurchaseAdapter ruleAdapter) {

@@ -110,7 +110,7 @@ public class VerifyUserInfoActivity extends ToolbarBaseActivity implements AuthV
         getActivityComponent().inject(this);
         presenter.attachView(this);
 
-        mobile = component.getString("mobile", "");
+        mobile = preferenceStore.getString("mobile", "");
         phoneNumber.setText(mobile);
 
         img.setOnClickListener(clickListener);

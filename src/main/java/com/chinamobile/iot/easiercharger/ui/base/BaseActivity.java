@@ -24,7 +24,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
   protected ProgressDialog progressDialog;
   private ProgressDialog pendingDialog;
   protected Activity activity;
-  protected PreferenceStore component;
+  protected PreferenceStore preferenceStore;
 
   public MyApp getMyApp() {
     return (MyApp)getApplication();
@@ -33,7 +33,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     activity = this;
-    component = getMyApp().getPreferenceHelper();
+    preferenceStore = getMyApp().getPreferenceHelper();
   }
 
   @Override protected void onDestroy() {

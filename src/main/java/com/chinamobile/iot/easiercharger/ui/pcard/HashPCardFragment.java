@@ -49,7 +49,7 @@ public class HashPCardFragment extends BaseFragment implements MonthCardAdapter.
     TextView tvno;
 
     @Inject
-    RxBus repository;
+    RxBus rxBus;
 
     @BindView(R.id.recycle)
     EasyRecyclerView recycler;
@@ -165,7 +165,7 @@ public class HashPCardFragment extends BaseFragment implements MonthCardAdapter.
         getFragmentComponent().inject(this);
         // Each posted card updates the labels. The null check skips events that arrive before the
         // views are bound or after they are unbound.
-        subscription = repository.observe(RespPCard.DataBean.ResultListBean.class).subscribe(resultListBean -> {
+        subscription = rxBus.observe(RespPCard.DataBean.ResultListBean.class).subscribe(resultListBean -> {
             if (cardNo != null) {
                 cardNo.setText(getString(R.string.pcard_no, resultListBean.getCardNum()));
                 using.setText(getStatusText(resultListBean.getStatus()));
@@ -187,7 +187,7 @@ public class HashPCardFragment extends BaseFragment implements MonthCardAdapter.
     public void onDestroy() {
         super.onDestroy();
         presenter = null;
-        repository = null;
+        rxBus = null;
         // Disposing stops bus events from reaching this fragment after it is destroyed.
         if (subscription != null) {
             subscription.dispose();

@@ -6,7 +6,7 @@ public final class HashPCardRepositoryInjector {
     /**
      * Sets the bus field that onCreate subscribes to.
      */
-    public static void injectRepository(HashPCardFragment fragment, RxBus bus) {
-        fragment.repository = bus;
+    public static void injectRxBus(HashPCardFragment fragment, RxBus bus) {
+        fragment.rxBus = bus;
     }
 }
