@@ -210,7 +210,7 @@ public class ChargersInMapFragment extends BaseFragment implements BaiduMap.OnMa
 	 */
 	private void showMenu() {
 		if (listener != null) {
-			listener.showLoading();
+			listener.openMenu();
 		}
 	}
 

@@ -293,7 +293,7 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
     }
 
     @Override
-    public void showLoading() {
+    public void openMenu() {
         mDrawerLayout.openDrawer(8388611);
     }
 
@@ -562,7 +562,7 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
     }
 
     @Override
-    public void hideLoading() {
+    public void openMessages() {
         if (!TextUtils.isEmpty(app.getToken())) {
             startActivity(new Intent(this, MsgListActivity.class));
         } else {

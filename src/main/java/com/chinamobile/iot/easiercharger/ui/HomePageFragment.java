@@ -60,7 +60,7 @@ public class HomePageFragment extends BaseFragment implements
      */
     private void openMenu() {
         if (listener != null) {
-            listener.showLoading();
+            listener.openMenu();
         }
     }
 
@@ -123,7 +123,7 @@ public class HomePageFragment extends BaseFragment implements
                 break;
             case R.id.msg_btn:
                 if (listener != null) {
-                    listener.hideLoading();
+                    listener.openMessages();
                 }
                 break;
         }

@@ -1,10 +1,11 @@
 package com.chinamobile.iot.easiercharger.ui;
 
 /**
- * Implemented by views that show and hide a loading indicator while work runs.
+ * Implemented by the host activity, which opens the drawer menu and the messages screen for its
+ * fragments.
  */
 public interface LoadingView {
-    void showLoading();
+    void openMenu();
 
-    void hideLoading();
+    void openMessages();
 }
