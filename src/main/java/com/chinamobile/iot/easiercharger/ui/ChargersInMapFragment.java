@@ -421,7 +421,7 @@ public class ChargersInMapFragment extends BaseFragment implements BaiduMap.OnMa
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		hideLoading2();
+		hideLoading();
 		recycleBitmaps();
 		chargerListPresenter.detachView();
 	}
@@ -837,7 +837,7 @@ public class ChargersInMapFragment extends BaseFragment implements BaiduMap.OnMa
 		public void onGetBikingRouteResult(BikingRouteResult bikingRouteResult) {
 			// The progress indicator is dismissed before the result is checked, so it also closes
 			// on failure.
-			hideLoading2();
+			hideLoading();
 			if (bikingRouteResult == null || bikingRouteResult.error != SearchResult.ERRORNO
 					.NO_ERROR) {
 				Toast.makeText(getContext(), R.string.map_rout_search_fail, Toast.LENGTH_SHORT)

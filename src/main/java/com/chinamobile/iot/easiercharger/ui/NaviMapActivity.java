@@ -67,7 +67,7 @@ public class NaviMapActivity extends BaseActivity implements
     boolean firstFix = true;
 
     @Override
-    public void hideLoading2() {
+    public void hideLoading() {
         if(progressDialog!=null && progressDialog.isShowing()){
             progressDialog.dismiss();
         }
@@ -182,7 +182,7 @@ public class NaviMapActivity extends BaseActivity implements
             Toast.makeText(this, R.string.too_far, Toast.LENGTH_SHORT).show();
             return;
         }
-        // This dialog is closed by hideLoading2 when the biking result arrives.
+        // This dialog is closed by hideLoading when the biking result arrives.
         showLoading(getString(R.string.loading_route_msg), true);
         PlanNode stNode = PlanNode.withLocation(myLatLng);
         PlanNode enNode = PlanNode.withLocation(departLatLng);
@@ -248,7 +248,7 @@ public class NaviMapActivity extends BaseActivity implements
         public void onGetBikingRouteResult(BikingRouteResult bikingRouteResult) {
 
             // Dismissed before the result is checked, so the dialog also closes on failure.
-            hideLoading2();
+            hideLoading();
             if (bikingRouteResult == null || (bikingRouteResult.error != SearchResult.ERRORNO.NO_ERROR) ) {
                 Toast.makeText(NaviMapActivity.this, R.string.map_rout_search_fail, Toast.LENGTH_SHORT)
                         .show();

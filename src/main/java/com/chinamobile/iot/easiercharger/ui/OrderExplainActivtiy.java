@@ -105,10 +105,10 @@ public class OrderExplainActivtiy extends ToolbarBaseActivity {
 
                             @Override
                             public void onComplete() {
-                                // Failures from hideLoading2 are swallowed so the button is always
+                                // Failures from hideLoading are swallowed so the button is always
                                 // re-enabled.
                                 try {
-                                    hideLoading2();
+                                    hideLoading();
                                 } catch (Exception e) {
                                 }
                                 tv_submit.setClickable(true);
@@ -120,7 +120,7 @@ public class OrderExplainActivtiy extends ToolbarBaseActivity {
                                 super.onError(t);
 
                                 try {
-                                    hideLoading2();
+                                    hideLoading();
                                 } catch (Exception e) {
                                 }
                                 showToastRes(R.string.operation_failed);

@@ -105,7 +105,7 @@ public class AuthPresenter extends CaptchaPresenter<AuthView> {
 
                     @Override
                     public void onComplete() {
-                        ((AuthView) getView()).hideLoading2();
+                        ((AuthView) getView()).hideLoading();
                         // callback.onDone runs only after completion; an error hides the loading
                         // state but never calls it.
                         callback.onDone();
@@ -114,7 +114,7 @@ public class AuthPresenter extends CaptchaPresenter<AuthView> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ((AuthView) getView()).hideLoading2();
+                        ((AuthView) getView()).hideLoading();
                     }
                 });
     }
@@ -151,7 +151,7 @@ public class AuthPresenter extends CaptchaPresenter<AuthView> {
                     @Override
                     public void onComplete() {
                         try {
-                            ((AuthView) getView()).hideLoading2();
+                            ((AuthView) getView()).hideLoading();
                         } catch (Exception e) {
                             
                         }
@@ -162,7 +162,7 @@ public class AuthPresenter extends CaptchaPresenter<AuthView> {
                     public void onError(Throwable e) {
                         super.onError(e);
                         try {
-                            ((AuthView) getView()).hideLoading2();
+                            ((AuthView) getView()).hideLoading();
                         } catch (Exception e1) {
                             
                         }
@@ -194,7 +194,7 @@ public class AuthPresenter extends CaptchaPresenter<AuthView> {
                         // Loading is hidden as soon as the response arrives. The countdown below
                         // keeps the stream open, so onComplete never comes to do it.
                         try {
-                            ((AuthView) getView()).hideLoading2();
+                            ((AuthView) getView()).hideLoading();
                         } catch (Exception e) {
                             
                         }
@@ -230,7 +230,7 @@ public class AuthPresenter extends CaptchaPresenter<AuthView> {
                     public void onError(Throwable e) {
                         super.onError(e);
                         try {
-                            ((AuthView) getView()).hideLoading2();
+                            ((AuthView) getView()).hideLoading();
                         } catch (Exception e1) {
                             
                         }
@@ -265,7 +265,7 @@ public class AuthPresenter extends CaptchaPresenter<AuthView> {
                     @Override
                     public void onComplete() {
                         try {
-                            ((AuthView) getView()).hideLoading2();
+                            ((AuthView) getView()).hideLoading();
                         } catch (Exception e) {
                             
                         }
@@ -278,7 +278,7 @@ public class AuthPresenter extends CaptchaPresenter<AuthView> {
                     public void onError(Throwable e) {
                         super.onError(e);
                         try {
-                            ((AuthView) getView()).hideLoading2();
+                            ((AuthView) getView()).hideLoading();
                         } catch (Exception e1) {
                             
                         }
@@ -327,7 +327,7 @@ public class AuthPresenter extends CaptchaPresenter<AuthView> {
 
                     @Override
                     public void onComplete() {
-                        ((AuthView) getView()).hideLoading2();
+                        ((AuthView) getView()).hideLoading();
                         // As in register, onDone runs only on completion, never after an error.
                         callback.onDone();
                     }
@@ -335,7 +335,7 @@ public class AuthPresenter extends CaptchaPresenter<AuthView> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ((AuthView) getView()).hideLoading2();
+                        ((AuthView) getView()).hideLoading();
                     }
                 });
     }
@@ -363,7 +363,7 @@ public class AuthPresenter extends CaptchaPresenter<AuthView> {
 
                     @Override
                     public void onComplete() {
-                        ((AuthView) getView()).hideLoading2();
+                        ((AuthView) getView()).hideLoading();
                         // A null callback is accepted here, unlike the other methods, which call
                         // it without a check.
                         if (callback != null) {
@@ -374,7 +374,7 @@ public class AuthPresenter extends CaptchaPresenter<AuthView> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ((AuthView) getView()).hideLoading2();
+                        ((AuthView) getView()).hideLoading();
                     }
                 });
     }

@@ -93,7 +93,7 @@ public class VerifyPresenter extends CaptchaPresenter<AuthView> {
                         // Loading is hidden on the response itself, because the countdown keeps
                         // the stream open and it never completes.
                         try {
-                            ((AuthView) getView()).hideLoading2();
+                            ((AuthView) getView()).hideLoading();
                         } catch (Exception e) {
                             
                         }
@@ -127,7 +127,7 @@ public class VerifyPresenter extends CaptchaPresenter<AuthView> {
                     public void onError(Throwable e) {
                         super.onError(e);
                         try {
-                            ((AuthView) getView()).hideLoading2();
+                            ((AuthView) getView()).hideLoading();
                         } catch (Exception e1) {
                             
                         }

@@ -46,7 +46,7 @@ public abstract class BVMActivity extends BaseActivity {
                 if (integer != null && integer == 0) {
                     showLoading("加载中.....", false);
                 } else {
-                    hideLoading2();
+                    hideLoading();
                 }
             }
         });

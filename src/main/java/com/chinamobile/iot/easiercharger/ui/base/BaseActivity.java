@@ -106,7 +106,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
     progressDialog.show();
   }
 
-  @Override public void hideLoading2() {
+  @Override public void hideLoading() {
     // Safe to call when nothing was shown: a missing or hidden dialog is left alone.
     if (progressDialog != null && progressDialog.isShowing()) {
       progressDialog.dismiss();

@@ -58,7 +58,7 @@ public class BaseFragment extends Fragment implements BaseView {
     Toast.makeText(getContext(), getContext().getText(id), Toast.LENGTH_SHORT).show();
   }
 
-  @Override public void hideLoading2() {
+  @Override public void hideLoading() {
     // Safe to call when nothing was shown.
     if (progressDialog != null && progressDialog.isShowing()) {
       progressDialog.dismiss();

@@ -44,7 +44,7 @@ public class BaseSupportFragment extends DialogFragment implements BaseView {
     Toast.makeText(getContext(), getContext().getText(id), Toast.LENGTH_SHORT).show();
   }
 
-  @Override public void hideLoading2() {
+  @Override public void hideLoading() {
     // Safe to call when nothing was shown.
     if (progressDialog != null && progressDialog.isShowing()) {
       progressDialog.dismiss();

@@ -15,5 +15,5 @@ public interface BaseView extends MvpView {
 
   void showToastRes(int id);
 
-  void hideLoading2();
+  void hideLoading();
 }

@@ -11,6 +11,6 @@ class HideLoadingAction implements Action {
 
     @Override public void run() throws Exception {
         // Delegates to the view, which ignores the call when no dialog is showing.
-        transformer.view.hideLoading2();
+        transformer.view.hideLoading();
     }
 }

@@ -73,7 +73,7 @@ public class ChargePresenter extends BasePresenter<ChargeView> {
                     @Override
                     public void onComplete() {
                         try {
-                            getView().hideLoading2();
+                            getView().hideLoading();
                         } catch (Exception ex) {
 
                         }
@@ -85,7 +85,7 @@ public class ChargePresenter extends BasePresenter<ChargeView> {
                         super.onError(e);
 
                         try {
-                            getView().hideLoading2();
+                            getView().hideLoading();
                         } catch (Exception ex) {
 
                         }
@@ -115,7 +115,7 @@ public class ChargePresenter extends BasePresenter<ChargeView> {
                     public void onError(Throwable e) {
                         super.onError(e);
                         try {
-                            getView().hideLoading2();
+                            getView().hideLoading();
                         } catch (Exception ex) {
 
                         }
@@ -127,7 +127,7 @@ public class ChargePresenter extends BasePresenter<ChargeView> {
                     @Override
                     public void onComplete() {
                         try {
-                            getView().hideLoading2();
+                            getView().hideLoading();
                         } catch (Exception ex) {
 
                         }

@@ -88,7 +88,7 @@ public class ChargerListPresenter extends BasePresenter<ChargerListView> {
 
     /**
      * Searches within radius of center and sets each station's distance from the location held by
-     * MyApp. hideLoading2 runs on both completion and error, but only when isLoading is true.
+     * MyApp. hideLoading runs on both completion and error, but only when isLoading is true.
      */
     public void searchNearby(final LatLng center, final int radius, final boolean isLoading, String keyword, final ChargerListView.StationsListener listener) {
         MapSearchCmd cmd = new MapSearchCmd(String.valueOf(center.latitude), String.valueOf(center.longitude), radius, keyword);
@@ -117,7 +117,7 @@ public class ChargerListPresenter extends BasePresenter<ChargerListView> {
                     public void onComplete() {
                         if (isLoading) {
                             try {
-                                ChargerListPresenter.this.getView().hideLoading2();
+                                ChargerListPresenter.this.getView().hideLoading();
                             } catch (Exception e) {
                                 // the view may already be detached
                             }
@@ -134,7 +134,7 @@ public class ChargerListPresenter extends BasePresenter<ChargerListView> {
                     public void onError(Throwable e) {
                         if (isLoading) {
                             try {
-                                ChargerListPresenter.this.getView().hideLoading2();
+                                ChargerListPresenter.this.getView().hideLoading();
                             } catch (Exception ex) {
                                 // the view may already be detached
                             }

@@ -66,7 +66,7 @@ public class MonthlyPresenter extends BasePresenter<MonthlyView> {
                         // Any exception from hideLoading is dropped so it cannot escape the
                         // observer.
                         try {
-                            getView().hideLoading2();
+                            getView().hideLoading();
                         } catch (Exception ignored) {
                         }
                     }
@@ -75,7 +75,7 @@ public class MonthlyPresenter extends BasePresenter<MonthlyView> {
                     public void onError(Throwable e) {
                         super.onError(e);
                         try {
-                            getView().hideLoading2();
+                            getView().hideLoading();
                         } catch (Exception ignored) {
                         }
                         // onFinished runs before the code check, so callers see it first even when

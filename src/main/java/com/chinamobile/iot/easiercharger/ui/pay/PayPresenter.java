@@ -128,7 +128,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                         // Any exception from the view is swallowed so completion never throws out
                         // of the observer.
                         try {
-                            getView().hideLoading2();
+                            getView().hideLoading();
                         } catch (Exception e) {
 
                         }
@@ -140,7 +140,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                         // hidden and the failure toast is shown.
                         super.onError(e);
                         try {
-                            getView().hideLoading2();
+                            getView().hideLoading();
                         } catch (Exception ex) {
 
                         }
@@ -202,7 +202,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                     @Override
                     public void onComplete() {
                         try {
-                            getView().hideLoading2();
+                            getView().hideLoading();
                         } catch (Exception e) {
 
                         }
@@ -212,7 +212,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                     public void onError(Throwable e) {
                         super.onError(e);
                         try {
-                            getView().hideLoading2();
+                            getView().hideLoading();
                         } catch (Exception ex) {
 
                         }
@@ -384,7 +384,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                     @Override
                     public void onComplete() {
                         try {
-                            getView().hideLoading2();
+                            getView().hideLoading();
                         } catch (Exception e) {
 
                         }
@@ -394,7 +394,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                     public void onError(Throwable e) {
                         super.onError(e);
                         try {
-                            getView().hideLoading2();
+                            getView().hideLoading();
                         } catch (Exception ex) {
                             e.printStackTrace();
 
@@ -510,7 +510,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                     @Override
                     public void onComplete() {
                         try {
-                            getView().hideLoading2();
+                            getView().hideLoading();
                         } catch (Exception e) {
 
                         }
@@ -520,7 +520,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                     public void onError(Throwable e) {
                         super.onError(e);
                         try {
-                            getView().hideLoading2();
+                            getView().hideLoading();
                         } catch (Exception ex) {
 
                         }
@@ -625,7 +625,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                     @Override
                     public void onComplete() {
                         try {
-                            getView().hideLoading2();
+                            getView().hideLoading();
                         } catch (Exception e) {
 
                         }
@@ -635,7 +635,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                     public void onError(Throwable e) {
                         super.onError(e);
                         try {
-                            getView().hideLoading2();
+                            getView().hideLoading();
                         } catch (Exception ex) {
                             e.printStackTrace();
                         }
@@ -709,7 +709,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                     @Override
                     public void onComplete() {
                         try {
-                            getView().hideLoading2();
+                            getView().hideLoading();
                         } catch (Exception e) {
 
                         }
@@ -719,7 +719,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                     public void onError(Throwable e) {
                         super.onError(e);
                         try {
-                            getView().hideLoading2();
+                            getView().hideLoading();
                         } catch (Exception ex) {
 
                         }
@@ -821,7 +821,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                     @Override
                     public void onComplete() {
                         try {
-                            getView().hideLoading2();
+                            getView().hideLoading();
                         } catch (Exception e) {
 
                         }
@@ -832,7 +832,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                         super.onError(e);
 
                         try {
-                            getView().hideLoading2();
+                            getView().hideLoading();
                         } catch (Exception ex) {
 
                         }
@@ -985,7 +985,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                     @Override
                     public void onComplete() {
                         try {
-                            getView().hideLoading2();
+                            getView().hideLoading();
                         } catch (Exception e) {
 
                         }
@@ -995,7 +995,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                     public void onError(Throwable e) {
                         super.onError(e);
                         try {
-                            getView().hideLoading2();
+                            getView().hideLoading();
                         } catch (Exception ex) {
 
                         }

@@ -48,7 +48,7 @@ public class PlugInfoPresenter extends BasePresenter<PlugInfoView> {
             @Override
             public void onComplete() {
                 try{
-                    getView().hideLoading2();
+                    getView().hideLoading();
                 }catch (Exception e){ }
             }
 
@@ -59,7 +59,7 @@ public class PlugInfoPresenter extends BasePresenter<PlugInfoView> {
                     // onComplete is never called after onError, so the loading indicator has to be
                     // hidden on this path as well.
                     getView().showLoadError();
-                    getView().hideLoading2();
+                    getView().hideLoading();
                 }catch (Exception ex){ }
             }
         });
