@@ -98,7 +98,7 @@ public class MyApp extends Application {
      */
     public void setChannelId(String channelId) {
         this.channelId = channelId;
-        preferenceHelper.putString2("channelId", channelId);
+        preferenceHelper.putString("channelId", channelId);
     }
 
     /**
@@ -158,7 +158,7 @@ public class MyApp extends Application {
     /**
      * Returns 0 when no user or account is set, unlike the other userInfo getters.
      */
-    public float getRestMoney2() {
+    public float getRestMoney() {
         if (userInfo != null && userInfo.getMoneyAccount() != null) {
             return this.userInfo.getMoneyAccount().getRestMoney();
         } else {
@@ -170,7 +170,7 @@ public class MyApp extends Application {
         return this.userInfo.getToken();
     }
 
-    public User getUser_2() {
+    public User getCurrentUser() {
         return this.user;
     }
 
@@ -282,7 +282,7 @@ public class MyApp extends Application {
      * Creates userInfo and its MoneyAccount on demand, so this works even before onCreate has set
      * them.
      */
-    public void setRestMoney2(float money) {
+    public void setRestMoney(float money) {
         if (userInfo == null) {
             userInfo = new UserInfo();
         }

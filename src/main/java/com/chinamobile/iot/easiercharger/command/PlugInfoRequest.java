@@ -15,7 +15,7 @@ public class PlugInfoRequest {
          * Runs when the request is constructed. Integer.parseInt throws NumberFormatException if
          * the stored user id is null or not a whole number.
          */
-        private int userId = Integer.parseInt(MyApp.getInstance().getUser_2().getUserId());
+        private int userId = Integer.parseInt(MyApp.getInstance().getCurrentUser().getUserId());
         private String token;
     }
 

@@ -24,7 +24,7 @@ public class ActDialogShownHelper {
         if (actIds != null) {
             actIds.clear();
         }
-        configManager.clear2();
+        configManager.clear();
     }
 
     public static boolean isActDialogShown(int actId){

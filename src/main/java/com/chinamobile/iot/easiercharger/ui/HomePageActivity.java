@@ -406,7 +406,7 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
         if (event.isNewMsg()) {
             int unpaidCount = 0;
             int balCount = 0;
-            User user = MyApp.getInstance().getUser_2();
+            User user = MyApp.getInstance().getCurrentUser();
             if (user != null) {
                 user.resetBriefMsgs();
                 for (BriefMsg briefMsg : user.getBriefMsgs()) {
@@ -711,6 +711,6 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
             offerTicketDialog = new OfferTIcketDialog();
         }
 
-        offerTicketDialog.show2(getSupportFragmentManager(), dataBean);
+        offerTicketDialog.showTicket(getSupportFragmentManager(), dataBean);
     }
 }

@@ -114,7 +114,7 @@ public class ModifyPhoneActivity extends ToolbarBaseActivity implements AuthView
 
                     // The old number comes from the logged-in user, so a user must be set in
                     // MyApp.
-                    String oldPhone = MyApp.getInstance().getUser_2().getAccount();
+                    String oldPhone = MyApp.getInstance().getCurrentUser().getAccount();
                     String authCode = authCodeInput.getText().toString().trim();
                     // Unlike the send-code check, this check uses the trimmed text.
                     if (TextUtils.isEmpty(newPhone) || newPhone.length() != 11) {

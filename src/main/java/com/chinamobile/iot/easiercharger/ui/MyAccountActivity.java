@@ -73,7 +73,7 @@ public class MyAccountActivity extends ToolbarBaseActivity implements WalletView
         // The formatted string goes through Html.fromHtml, so the resource text may carry markup.
         String text = String.format(getString(R.string.my_acc_rest_money1), balance);
         tv_my_balance.setText(Html.fromHtml(text));
-        app.setRestMoney2(balance);
+        app.setRestMoney(balance);
     }
 
     @Override

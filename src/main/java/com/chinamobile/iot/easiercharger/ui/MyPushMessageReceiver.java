@@ -99,7 +99,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
     public void insertMsg(MsgBean bean) {
         // With no logged-in user the message is not stored, but the notification, counter and
         // event still happen.
-        if (MyApp.getInstance().getUser_2() != null) {
+        if (MyApp.getInstance().getCurrentUser() != null) {
             DataBaseHelper helper = MyApp.getInstance().getDbHelper();
             BriefMsgDao briefMsgDao = helper.getBriefMsgDao();
             BriefMsg briefMsg = new BriefMsg();
@@ -111,8 +111,8 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
                 briefMsg.setType(bean.getType());
                 briefMsg.setUnread(true);
                 briefMsg.setOrderSn(bean.getBillNum());
-                briefMsg.setUserId(MyApp.getInstance().getUser_2().getId());
-                briefMsg.setUser(MyApp.getInstance().getUser_2());
+                briefMsg.setUserId(MyApp.getInstance().getCurrentUser().getId());
+                briefMsg.setUser(MyApp.getInstance().getCurrentUser());
                 briefMsgDao.insert(briefMsg);
             } catch (ParseException e) {
                 Log.e(TAG, "insertMsg: ", e);

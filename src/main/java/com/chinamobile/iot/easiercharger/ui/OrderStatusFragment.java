@@ -44,7 +44,7 @@ public class OrderStatusFragment extends Fragment {
         }
         int unpaidCount = 0;
         int balCount = 0;
-        User user = MyApp.getInstance().getUser_2();
+        User user = MyApp.getInstance().getCurrentUser();
         if (user != null) {
             user.resetBriefMsgs();
             for (BriefMsg briefMsg : user.getBriefMsgs()) {

@@ -76,7 +76,7 @@ public class RechargerMCActivity extends ToolbarBaseActivity implements Purchase
 		bundle.putString("amount", amountText);
 		bundle.putString("hours", hoursText);
 		bundle.putBoolean("power_C", powerCharging);
-		bundle.putDouble("has_mount",MyApp.getInstance().getRestMoney2());
+		bundle.putDouble("has_mount",MyApp.getInstance().getRestMoney());
 		bundle.putInt("months",months);
 		bundle.putInt("pay_type", payType);
 		// Request code 60 is matched in onActivityResult.

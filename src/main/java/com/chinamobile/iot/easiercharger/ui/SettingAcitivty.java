@@ -177,7 +177,7 @@ public class SettingAcitivty extends ToolbarBaseActivity implements View.OnClick
                                 // local state stays as it was.
                                 WebTrendsTracker.getInstance().trackLogout();
                                 MyApp.getInstance().setToken(null);
-                                MyApp.getInstance().getUser_2().setName("");
+                                MyApp.getInstance().getCurrentUser().setName("");
                                 finish();
                             }
                         });

@@ -26,7 +26,7 @@ public class PreferenceStore {
     /**
      * commit() writes synchronously and returns whether the write succeeded.
      */
-    public boolean putString2(String key, String value) {
+    public boolean putString(String key, String value) {
         return prefs.edit().putString(key, value).commit();
     }
 
@@ -34,7 +34,7 @@ public class PreferenceStore {
         return prefs.getLong(key, defualt);
     }
 
-    public boolean putLong2(String key, long value) {
+    public boolean putLong(String key, long value) {
         return prefs.edit().putLong(key, value).commit();
     }
 
@@ -45,7 +45,7 @@ public class PreferenceStore {
         prefs = context.getSharedPreferences(key, Context.MODE_PRIVATE);
     }
 
-    public boolean clear2() {
+    public boolean clear() {
         return prefs.edit().clear().commit();
     }
 
@@ -70,7 +70,7 @@ public class PreferenceStore {
     public <T> void putList(String key, List<T> list) {
         // A null or empty list writes nothing, so any list stored earlier under the key stays.
         if (list != null && list.size() > 0) {
-            putString2(key, new Gson().toJson(list));
+            putString(key, new Gson().toJson(list));
         }
     }
 

@@ -24,7 +24,7 @@ public class ToastHelper {
     /**
      * Shows nothing for a finishing activity. code and msg fill the err_msg2 template.
      */
-    public static void showErrMsg2(Activity context, String code, String msg) {
+    public static void showErrMsg(Activity context, String code, String msg) {
         if (context != null && !context.isFinishing()) {
             // A null message falls back to the generic server error text.
             if (msg == null) {
@@ -41,7 +41,7 @@ public class ToastHelper {
     /**
      * This method has no fallback: a null msg is formatted into the template as the text "null".
      */
-    public static void showErrMsg1(Activity context, String msg) {
+    public static void showErrMsg(Activity context, String msg) {
         if (context != null && !context.isFinishing()) {
             Toast.makeText(context, context.getString(R.string.err_msg1, msg),
                     Toast.LENGTH_SHORT).show();

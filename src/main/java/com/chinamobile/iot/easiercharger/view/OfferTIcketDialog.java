@@ -167,7 +167,7 @@ public class OfferTIcketDialog extends BaseSupportFragment implements TicketView
         }
     }
 
-    public void show2(FragmentManager fragmentManager, OfferDialogResponse.DataBean ticket) {
+    public void showTicket(FragmentManager fragmentManager, OfferDialogResponse.DataBean ticket) {
         this.ticket = ticket;
         if (isVisible()) {
             return;

@@ -168,12 +168,12 @@ public class SharePopup implements View.OnClickListener {
      * fills the share_url resource with baseUrl, couponId and userId, in that order.
      */
     private boolean prepareShareUrl() {
-        if (MyApp.getInstance().getUser_2() == null) {
+        if (MyApp.getInstance().getCurrentUser() == null) {
             Intent intent = new Intent(context, LoginActivity.class);
             context.startActivity(intent);
             return false;
         }
-        String userId = MyApp.getInstance().getUser_2()
+        String userId = MyApp.getInstance().getCurrentUser()
                 .getUserId();
         shareUrl = context.getString(R.string.share_url, ServerConfig.baseUrl,
                 couponId, userId);

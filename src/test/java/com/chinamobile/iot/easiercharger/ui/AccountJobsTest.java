@@ -80,7 +80,7 @@ public class AccountJobsTest {
         AppTestSupport.settle(700);
         assertTrue(login.isFinishing());
         assertEquals(app.getToken(), app.getPreferenceHelper().getString("token", ""));
-        assertEquals(SEEDED, app.getUser_2().getAccount());
+        assertEquals(SEEDED, app.getCurrentUser().getAccount());
         home.pause().resume();
         assertEquals(app.getUserName(), ((TextView) home.get().findViewById(R.id.tv_phone_number)).getText().toString());
         assertNotEquals(app.getString(R.string.please_login), app.getUserName());

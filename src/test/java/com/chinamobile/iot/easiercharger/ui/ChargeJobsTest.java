@@ -72,7 +72,7 @@ public class ChargeJobsTest {
         assertEquals(HomePageActivity.class.getName(), back.getComponent().getClassName());
         assertEquals("1004A02", back.getStringExtra("pgnum"));
 
-        app.getPreferenceHelper().putLong2("charge_status_refresh_time", 1L); // the period fetchAppConfig stores
+        app.getPreferenceHelper().putLong("charge_status_refresh_time", 1L); // the period fetchAppConfig stores
         StandInServer.advanceMinutes(15);
         home.newIntent(back).restart().resume();
         AppTestSupport.settle(1000);

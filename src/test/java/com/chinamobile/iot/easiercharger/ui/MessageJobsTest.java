@@ -157,7 +157,7 @@ public class MessageJobsTest {
         push("{\"time\":\"2024-06-01 10:00:00\",\"title\":\"Bill\",\"content\":\"Bill to pay\",\"type\":20,\"billNum\":\"B9\"}");
         List<BriefMsg> rows = app.getDbHelper().getBriefMsgDao().loadAll();
         BriefMsg row = rows.get(rows.size() - 1);
-        assertEquals("Bill Bill to pay 20 B9 true " + app.getUser_2().getId(), row.getSummery() + " " + row.getMsgContent()
+        assertEquals("Bill Bill to pay 20 B9 true " + app.getCurrentUser().getId(), row.getSummery() + " " + row.getMsgContent()
                 + " " + row.getType() + " " + row.getOrderSn() + " " + row.getUnread() + " " + row.getUserId());
         assertEquals(1, app.getNewMsgCount());
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);

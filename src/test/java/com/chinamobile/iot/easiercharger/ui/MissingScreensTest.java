@@ -47,7 +47,7 @@ public class MissingScreensTest {
             token = register();
         }
         app.setToken(token);
-        app.getPreferenceHelper().putString2("mobile", MOBILE);
+        app.getPreferenceHelper().putString("mobile", MOBILE);
     }
 
     @Test

@@ -204,7 +204,7 @@ public class StationJobsTest {
         User user = new User();
         user.setUserId(me.getAsJsonObject("user").get("id").getAsString());
         app.setUser(user);
-        app.getPreferenceHelper().putLong2("plug_detail_refresh_time", 1L);
+        app.getPreferenceHelper().putLong("plug_detail_refresh_time", 1L);
         ActivityController<PlugActivity> screen = Robolectric.buildActivity(PlugActivity.class, new Intent(app, PlugActivity.class)
                 .putExtra("staid", "1001").putExtra("lng", String.valueOf(HERE.longitude)).putExtra("lat", String.valueOf(HERE.latitude))).setup();
         Activity plugs = screen.get();

@@ -76,7 +76,7 @@ public class AuthPresenter extends CaptchaPresenter<AuthView> {
                         // on. Session fields and stored preferences are in place before any
                         // subscriber callback sees the response.
                         PreferenceStore preferenceStore = app.getPreferenceHelper();
-                        preferenceStore.putString2("mobile", phone);
+                        preferenceStore.putString("mobile", phone);
 
                         app.setToken(response.getToken());
                         app.setLoginId(phone);
@@ -86,10 +86,10 @@ public class AuthPresenter extends CaptchaPresenter<AuthView> {
                         user.setName(response.getName());
                         user.setUserId(response.getUserId());
                         app.setUser(user);
-                        preferenceStore.putString2("mobile", phone);
-                        preferenceStore.putString2("user_name", response.getName());
-                        preferenceStore.putString2("user_id", response.getUserId());
-                        preferenceStore.putString2("token", response.getToken());
+                        preferenceStore.putString("mobile", phone);
+                        preferenceStore.putString("user_name", response.getName());
+                        preferenceStore.putString("user_id", response.getUserId());
+                        preferenceStore.putString("token", response.getToken());
 
                         //数据触点信息埋点
                         WebTrendsTracker.getInstance().trackRegister(phone,response.getUserId());
@@ -308,10 +308,10 @@ public class AuthPresenter extends CaptchaPresenter<AuthView> {
                         user.setName(loginResponse.getDetail().getUser().getUserName());
                         user.setUserId(String.valueOf(loginResponse.getDetail().getUser().getId()));
                         app.setUser(user);
-                        app.getPreferenceHelper().putString2("mobile", phone);
-                        app.getPreferenceHelper().putString2("user_name", loginResponse.getDetail().getUser().getUserName());
-                        app.getPreferenceHelper().putString2("user_id", String.valueOf(loginResponse.getDetail().getUser().getId()));
-                        app.getPreferenceHelper().putString2("token", loginResponse.getDetail().getToken());
+                        app.getPreferenceHelper().putString("mobile", phone);
+                        app.getPreferenceHelper().putString("user_name", loginResponse.getDetail().getUser().getUserName());
+                        app.getPreferenceHelper().putString("user_id", String.valueOf(loginResponse.getDetail().getUser().getId()));
+                        app.getPreferenceHelper().putString("token", loginResponse.getDetail().getToken());
 
                         //数据触点信息埋点
                         WebTrendsTracker.getInstance().trackLogon(loginResponse);

@@ -54,17 +54,17 @@ public class OfferPresenter extends BasePresenter<OfferView> {
                         AppConfigResponse.DetailBean detail=response.getDetail();
                         try {
                         app.getPreferenceHelper()
-                                .putLong2("balance_refresh_time",Long.parseLong(detail.getBalanceTime()));
+                                .putLong("balance_refresh_time",Long.parseLong(detail.getBalanceTime()));
                         app.getPreferenceHelper()
-                                .putLong2("token_refresh_time",Long.parseLong(detail.getAppTokenTime()));
+                                .putLong("token_refresh_time",Long.parseLong(detail.getAppTokenTime()));
                         app.getPreferenceHelper()
-                                .putLong2("charge_status_refresh_time",Long.parseLong(detail.getChargingStatusTime()));
+                                .putLong("charge_status_refresh_time",Long.parseLong(detail.getChargingStatusTime()));
                         app.getPreferenceHelper()
-                                .putLong2("plug_detail_refresh_time",Long.parseLong(detail.getPlugDetailSearchTime()));
+                                .putLong("plug_detail_refresh_time",Long.parseLong(detail.getPlugDetailSearchTime()));
                         app.getPreferenceHelper()
-                                .putLong2("map_refresh_time",Long.parseLong(detail.getMapSearchTime()));
+                                .putLong("map_refresh_time",Long.parseLong(detail.getMapSearchTime()));
                         app.getPreferenceHelper()
-                                .putLong2("app_device_refresh_time",Long.parseLong(detail.getAppDeviceRegTime()));
+                                .putLong("app_device_refresh_time",Long.parseLong(detail.getAppDeviceRegTime()));
                         } catch (NumberFormatException e) {
                             LogUtil.logError("fetchAppConfig", e);
                         }

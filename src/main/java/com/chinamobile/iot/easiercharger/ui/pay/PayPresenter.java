@@ -701,7 +701,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
 
                         // The bill number is saved under "bill_num" before wxApi receives the
                         // request, so it is stored even if the WeChat step fails afterwards.
-                        MyApp.getInstance().getPreferenceHelper().putString2("bill_num", pgnum);
+                        MyApp.getInstance().getPreferenceHelper().putString("bill_num", pgnum);
 
                         wxApi.sendReq(req);
                     }
@@ -815,7 +815,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                         // On Alipay the bill number is saved only after a result code reached the
                         // view. A missing order, an error, or an exception from showDiscount
                         // leaves the stored value unchanged.
-                        MyApp.getInstance().getPreferenceHelper().putString2("bill_num", pgnum);
+                        MyApp.getInstance().getPreferenceHelper().putString("bill_num", pgnum);
                     }
 
                     @Override
