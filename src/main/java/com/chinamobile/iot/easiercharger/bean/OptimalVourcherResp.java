@@ -71,9 +71,9 @@ public class OptimalVourcherResp extends ResponseBaseBean {
              */
             @Override
             public String getTime() {
-                String str1 = LogUtil.formatDate(actStart, "yyyy.MM.dd");
-                String str2 = LogUtil.formatDate(actEnd, "yyyy.MM.dd");
-                return str1 + "-" + str2;
+                String start = LogUtil.formatDate(actStart, "yyyy.MM.dd");
+                String end = LogUtil.formatDate(actEnd, "yyyy.MM.dd");
+                return start + "-" + end;
             }
 
             @Override

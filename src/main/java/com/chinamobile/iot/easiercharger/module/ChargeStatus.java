@@ -110,15 +110,15 @@ public class ChargeStatus {
      * placeholder back.
      */
     public ChargePoint removeChargePoint(String pointId) {
-        ChargePoint p1;
-        p1 = pointHashtable.remove(pointId);
-        chargePoints.remove(p1);
+        ChargePoint removed;
+        removed = pointHashtable.remove(pointId);
+        chargePoints.remove(removed);
         if (chargePoints.size() == 0) {
-            ChargePoint p2 = getDefaultChargePoint();
-            chargePoints.add(p2);
-            pointHashtable.put(p2.getPointId(), p2);
+            ChargePoint placeholder = getDefaultChargePoint();
+            chargePoints.add(placeholder);
+            pointHashtable.put(placeholder.getPointId(), placeholder);
         }
-        return p1;
+        return removed;
     }
 
     /**

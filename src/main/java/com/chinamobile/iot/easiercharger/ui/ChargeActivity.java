@@ -63,7 +63,7 @@ public class ChargeActivity extends ToolbarBaseActivity implements MonthlyView,
   @BindView(R.id.tv_zero_charge)
   TextView zeroCharge;
   @BindView(R.id.tv_ticket_action)
-  TextView got;
+  TextView ticketAction;
   @BindView(R.id.rl_has_ticket)
   RelativeLayout ticketLayout;
   private HeaderView header;
@@ -315,18 +315,18 @@ public class ChargeActivity extends ToolbarBaseActivity implements MonthlyView,
       boolean isGot = intent.getBooleanExtra("isgot",false);
       // 已经领取不显示按钮布局
       if (typed == 0 ) {
-       got.setText("分享");
+       ticketAction.setText("分享");
         ticketLayout.setVisibility(View.VISIBLE);
-        got.setOnClickListener(new View.OnClickListener() {
+        ticketAction.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
             showShareDialog();
           }
         });
       } else if (!isGot) {
-        got.setText("领取");
+        ticketAction.setText("领取");
         ticketLayout.setVisibility(View.VISIBLE);
-        got.setOnClickListener(new View.OnClickListener() {
+        ticketAction.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
             monthlyPresenter.receiveTicket(disId, new MonthlyView.DoneCallback() {

@@ -36,7 +36,7 @@ public class ChargeActivity_ViewBinding implements Unbinder {
     target.mRestMoney = Utils.findRequiredViewAsType(source, R.id.rest_money, "field 'mRestMoney'", TextView.class);
     target.chargeTime = Utils.findRequiredViewAsType(source, R.id.tv_avalible, "field 'chargeTime'", TextView.class);
     target.zeroCharge = Utils.findRequiredViewAsType(source, R.id.tv_zero_charge, "field 'zeroCharge'", TextView.class);
-    target.got = Utils.findRequiredViewAsType(source, R.id.tv_ticket_action, "field 'got'", TextView.class);
+    target.ticketAction = Utils.findRequiredViewAsType(source, R.id.tv_ticket_action, "field 'ticketAction'", TextView.class);
     target.ticketLayout = Utils.findRequiredViewAsType(source, R.id.rl_has_ticket, "field 'ticketLayout'", RelativeLayout.class);
   }
 
@@ -51,7 +51,7 @@ public class ChargeActivity_ViewBinding implements Unbinder {
     target.mRestMoney = null;
     target.chargeTime = null;
     target.zeroCharge = null;
-    target.got = null;
+    target.ticketAction = null;
     target.ticketLayout = null;
 
     viewRight.setOnClickListener(null);

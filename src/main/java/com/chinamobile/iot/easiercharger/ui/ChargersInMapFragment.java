@@ -96,7 +96,7 @@ public class ChargersInMapFragment extends BaseFragment implements BaiduMap.OnMa
 	MapView mMap; //地图控件
 
 	@BindView(R.id.list_detail)
-	ImageView mTitleBar; //查看详情按钮
+	ImageView mListDetailButton; //查看详情按钮
 	@BindView(R.id.exit_rout)
 	ImageView mExitRout; //退出路线按钮
 
@@ -611,8 +611,8 @@ public class ChargersInMapFragment extends BaseFragment implements BaiduMap.OnMa
 			routeOverlay.clearOverlays();
 			routeOverlay = null;
 		}
-		if (!mTitleBar.isShown()) {
-			mTitleBar.setVisibility(View.VISIBLE);
+		if (!mListDetailButton.isShown()) {
+			mListDetailButton.setVisibility(View.VISIBLE);
 		}
 		mExitRout.setVisibility(View.GONE);
 		//发布路线消息
@@ -849,8 +849,8 @@ public class ChargersInMapFragment extends BaseFragment implements BaiduMap.OnMa
 			}
 			if (bikingRouteResult.error == SearchResult.ERRORNO.NO_ERROR) {
 				//隐藏标题栏,显示退出路线
-				if (mTitleBar != null && mTitleBar.isShown()) {
-					mTitleBar.setVisibility(View.INVISIBLE);
+				if (mListDetailButton != null && mListDetailButton.isShown()) {
+					mListDetailButton.setVisibility(View.INVISIBLE);
 				}
 				if (routeOverlay != null) {
 					routeOverlay.clearOverlays();

@@ -39,8 +39,8 @@ public class ChargersInMapFragment_ViewBinding implements Unbinder {
       }
     });
     target.mMap = Utils.findRequiredViewAsType(source, R.id.map, "field 'mMap'", MapView.class);
-    view = Utils.findRequiredView(source, R.id.list_detail, "field 'mTitleBar' and method 'onClick'");
-    target.mTitleBar = Utils.castView(view, R.id.list_detail, "field 'mTitleBar'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.list_detail, "field 'mListDetailButton' and method 'onClick'");
+    target.mListDetailButton = Utils.castView(view, R.id.list_detail, "field 'mListDetailButton'", ImageView.class);
     viewListDetail = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,7 +110,7 @@ public class ChargersInMapFragment_ViewBinding implements Unbinder {
 
     target.helpBtn = null;
     target.mMap = null;
-    target.mTitleBar = null;
+    target.mListDetailButton = null;
     target.mExitRout = null;
     target.mZoomOut = null;
     target.mZoomIn = null;

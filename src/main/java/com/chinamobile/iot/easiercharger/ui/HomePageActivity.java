@@ -536,12 +536,12 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
     public void onProgress(int sign, boolean force) {
         switch (sign) {
             case 50:
-                Bundle parma = new Bundle();
-                parma.putFloat("amount", pendingBill.getPayMoney());
-                parma.putString("billnum", pendingBill.getBillNum());
-                parma.putInt("pay_type", 2);
-                parma.putInt("staid", pendingBill.getChargeStationId());
-                startActivityForResultWithExtras(parma, RechargerActivity.class, 50);
+                Bundle extras = new Bundle();
+                extras.putFloat("amount", pendingBill.getPayMoney());
+                extras.putString("billnum", pendingBill.getBillNum());
+                extras.putInt("pay_type", 2);
+                extras.putInt("staid", pendingBill.getChargeStationId());
+                startActivityForResultWithExtras(extras, RechargerActivity.class, 50);
                 break;
             case 51:
                 // Without force the trade detail opens with no result expected. With force the

@@ -57,12 +57,12 @@ public class MsgDetailActivity extends BaseActivity {
 
 
         // Uses the default locale and time zone, with a two-digit year.
-        SimpleDateFormat f = new SimpleDateFormat("yy/MM/dd HH:mm");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yy/MM/dd HH:mm");
         TextView tv_left = (TextView) findViewById(R.id.left_text);
         TextView tv_right = (TextView) findViewById(R.id.right_text);
-        tv_right.setText(f.format(createTime));
-        ImageView tv = (ImageView) findViewById(R.id.icon);
-        tv.setImageResource(Util.msgTypeIconMapper(type));
+        tv_right.setText(dateFormat.format(createTime));
+        ImageView iconView = (ImageView) findViewById(R.id.icon);
+        iconView.setImageResource(Util.msgTypeIconMapper(type));
         // Type 50 takes its label from the intent title instead of the type text mapping.
         if (type == 50) {
             tv_left.setText(title);

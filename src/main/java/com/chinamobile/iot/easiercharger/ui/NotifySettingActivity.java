@@ -67,12 +67,12 @@ public class NotifySettingActivity extends ToolbarBaseActivity {
 
     private void submitSettings() {
         // Each switch is sent as 1 when on and 0 when off.
-        int t = temperatureSwitch.isChecked() ? 1 : 0;
-        int m = monthlyCardSwitch.isChecked() ? 1 : 0;
-        int y = timeCardSwitch.isChecked() ? 1 : 0;
+        int temperature = temperatureSwitch.isChecked() ? 1 : 0;
+        int monthlyCard = monthlyCardSwitch.isChecked() ? 1 : 0;
+        int timeCard = timeCardSwitch.isChecked() ? 1 : 0;
         // While lastSettings is still null (fetch pending or failed), equals is false and the
         // request is always sent.
-        ReqSetNotify req = new ReqSetNotify(getMyApp().getToken(), t, m, y);
+        ReqSetNotify req = new ReqSetNotify(getMyApp().getToken(), temperature, monthlyCard, timeCard);
 
         // Nothing changed since the settings were loaded
         if (req.toString().equals(lastSettings)) {

@@ -244,12 +244,12 @@ public class RechargerActivity extends ToolbarBaseActivity implements OptimalVou
 				// must be integer strings or parseInt throws.
 				Bundle bundleCard = getIntent().getExtras();
 				Integer staIdCard = bundleCard.getInt("staid", 0);
-				int rule_id_card = bundleCard.getInt("months", 0);
+				int monthsCard = bundleCard.getInt("months", 0);
 				String amount_month = bundleCard.getString("amount", "");
 				String hours_month = bundleCard.getString("hours", "");
 				String actIdCard = selectedTicket != null ? selectedTicket.getVoucherId() : null;
 				Integer voucIdCard = selectedTicket != null ? selectedTicket.getId() : null;
-				presenter.payMonthCardWeChat(rule_id_card, Integer.parseInt(amount_month), (int) payMoney, staIdCard, 4, actIdCard, voucIdCard, hours_month);
+				presenter.payMonthCardWeChat(monthsCard, Integer.parseInt(amount_month), (int) payMoney, staIdCard, 4, actIdCard, voucIdCard, hours_month);
 				break;
 			case 5:
 				submitPreRecharge();
@@ -261,8 +261,8 @@ public class RechargerActivity extends ToolbarBaseActivity implements OptimalVou
 				String hours_time = bundleTime.getString("hours", "");
 				String actIdTime = selectedTicket != null ? selectedTicket.getVoucherId() : null;
 				Integer voucIdTime = selectedTicket != null ? selectedTicket.getId() : null;
-				int rule_id_times = bundleTime.getInt("months", 0);
-				presenter.payTimeCardWeChatPowerCharging(staIdTime, Integer.parseInt(hours_time), Integer.parseInt(amount_time), powerCharging, 6, actIdTime, voucIdTime, rule_id_times, (int) payMoney);
+				int monthsTime = bundleTime.getInt("months", 0);
+				presenter.payTimeCardWeChatPowerCharging(staIdTime, Integer.parseInt(hours_time), Integer.parseInt(amount_time), powerCharging, 6, actIdTime, voucIdTime, monthsTime, (int) payMoney);
 				break;
 			case 7:
 				Bundle timePyBundle = getIntent().getExtras();
@@ -292,12 +292,12 @@ public class RechargerActivity extends ToolbarBaseActivity implements OptimalVou
 			case 4:
 				Bundle bundleCard = getIntent().getExtras();
 				Integer staIdCard = bundleCard.getInt("staid", 0);
-				int rule_id_card = bundleCard.getInt("months", 0);
+				int monthsCard = bundleCard.getInt("months", 0);
 				String amount_month = bundleCard.getString("amount", "");
 				String hours_month = bundleCard.getString("hours", "");
 				String actIdCard = selectedTicket != null ? selectedTicket.getVoucherId() : null;
 				Integer voucIdCard = selectedTicket != null ? selectedTicket.getId() : null;
-				presenter.payMonthCardAlipay(rule_id_card, Integer.parseInt(amount_month), (int) payMoney, staIdCard, 4, actIdCard, voucIdCard, hours_month);
+				presenter.payMonthCardAlipay(monthsCard, Integer.parseInt(amount_month), (int) payMoney, staIdCard, 4, actIdCard, voucIdCard, hours_month);
 				break;
 			case 5:
 				String actIdPre = selectedTicket != null ? selectedTicket.getVoucherId() : null;
@@ -313,11 +313,11 @@ public class RechargerActivity extends ToolbarBaseActivity implements OptimalVou
 				String hours_time = bundleTime.getString("hours", "");
 				String actIdTime = selectedTicket != null ? selectedTicket.getVoucherId() : null;
 				Integer voucIdTime = selectedTicket != null ? selectedTicket.getId() : null;
-				int rule_id_times = bundleTime.getInt("months", 0);
+				int monthsTime = bundleTime.getInt("months", 0);
 				// Type 6 identifies the card by station id with rule 0; type 7 below does the
 				// reverse.
 				presenter.payTimeCardAlipay(staIdTime, 0, Integer.parseInt(hours_time), Integer.parseInt(amount_time)
-						, (int) payMoney, 6, actIdTime, voucIdTime, rule_id_times, powerCharging);
+						, (int) payMoney, 6, actIdTime, voucIdTime, monthsTime, powerCharging);
 				break;
 			case 7:
 				Bundle timePyBundle = getIntent().getExtras();
@@ -326,9 +326,9 @@ public class RechargerActivity extends ToolbarBaseActivity implements OptimalVou
 				String hours = timePyBundle.getString("hours", "");
 				String actIdPy = selectedTicket != null ? selectedTicket.getVoucherId() : null;
 				Integer voucIdPy = selectedTicket != null ? selectedTicket.getId() : null;
-				int rule_id_8 = timePyBundle.getInt("months", 0);
+				int monthsPy = timePyBundle.getInt("months", 0);
 				presenter.payTimeCardAlipay(0, ruleId, Integer.parseInt(hours), Integer.parseInt(amount)
-						, (int) payMoney, 6, actIdPy, voucIdPy, rule_id_8, powerCharging);
+						, (int) payMoney, 6, actIdPy, voucIdPy, monthsPy, powerCharging);
 				break;
 		}
 	}

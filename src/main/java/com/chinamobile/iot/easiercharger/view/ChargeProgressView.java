@@ -317,8 +317,8 @@ public class ChargeProgressView extends View {
      * centred and scrolling text.
      */
     private void updateStationNameMetrics() {
-        float mTextPadding = getContext().getResources().getDimension(R.dimen.chargeStaNameTxtSize);
-        this.stationNamePaint.setTextSize(mTextPadding);
+        float textSize = getContext().getResources().getDimension(R.dimen.chargeStaNameTxtSize);
+        this.stationNamePaint.setTextSize(textSize);
         this.stationNamePaint.setColor(getContext().getResources().getColor(R.color.colorStationNameColor));
         this.stationNameWidth = this.stationNamePaint.measureText(stationName);
 
@@ -365,8 +365,8 @@ public class ChargeProgressView extends View {
     }
 
     private void updateTimeMetrics() {
-        float mTextPadding = getContext().getResources().getDimension(R.dimen.chargeTimeTxtSize);
-        this.timeTextPaint.setTextSize(mTextPadding);
+        float textSize = getContext().getResources().getDimension(R.dimen.chargeTimeTxtSize);
+        this.timeTextPaint.setTextSize(textSize);
         this.timeTextPaint.setColor(getContext().getResources().getColor(R.color.colorListChargeColor));
         this.timeTextWidth = this.timeTextPaint.measureText(timeText);
 
@@ -374,8 +374,8 @@ public class ChargeProgressView extends View {
     }
 
     private void updatePortNameMetrics() {
-        float mTextPadding = getContext().getResources().getDimension(R.dimen.chargePortNameTxtSize);
-        this.portNamePaint.setTextSize(mTextPadding);
+        float textSize = getContext().getResources().getDimension(R.dimen.chargePortNameTxtSize);
+        this.portNamePaint.setTextSize(textSize);
         this.portNamePaint.setColor(getContext().getResources().getColor(R.color.colorPortNameColor));
         this.portNameWidth = this.portNamePaint.measureText(portName);
 

@@ -17,7 +17,7 @@ class PriceDialog(ctx: Context) : Dialog(ctx, R.style.CustomDialog) {
     private lateinit var ladderPrice: String
     private lateinit var ladderChargeLen: String
     private lateinit var ladderCostLen: String
-    private lateinit var costD: String
+    private lateinit var costDetail: String
 
     /**
      * onCreate runs once per dialog, so calling showLadder after the first show does not refresh
@@ -44,7 +44,7 @@ class PriceDialog(ctx: Context) : Dialog(ctx, R.style.CustomDialog) {
         priceView.text = ladderPrice
         chargeView.text = ladderChargeLen
         costLenView.text = ladderCostLen
-        costDetailView.text = costD
+        costDetailView.text = costDetail
     }
 
     fun showLadder(listCard: List<ResponseTradeOutDetail.card>, price: String) {
@@ -75,29 +75,29 @@ class PriceDialog(ctx: Context) : Dialog(ctx, R.style.CustomDialog) {
             }
         }
 
-        val sb1 = StringBuilder()
-        val sb2 = StringBuilder()
+        val originalCsv = StringBuilder()
+        val ladderCsv = StringBuilder()
         for (i in originalSums.indices) {
             // The trailing comma leaves an empty last token. For example, sums [30,0] become
             // "30,0,".
-            sb1.append(originalSums[i]).append(",")
-            sb2.append(ladderSums[i]).append(",")
+            originalCsv.append(originalSums[i]).append(",")
+            ladderCsv.append(ladderSums[i]).append(",")
         }
 
         // This line is added only when some non-power-charging minutes exist.
         val noLadderStr: String? = if (noLadderMinutes != 0) "未按阶梯功率抵扣时长为：%d分钟".format(noLadderMinutes) else null
-        buildDetails(powerStr, price, sb1.toString(), sb2.toString(), noLadderStr)
+        buildDetails(powerStr, price, originalCsv.toString(), ladderCsv.toString(), noLadderStr)
     }
 
     private fun formatLines(text: String, unit: String): String {
-        val sb = StringBuilder()
+        val lines = StringBuilder()
         for (p in text.split(",")) {
             // Skips empty tokens, such as the one after a trailing comma.
             if (p.isNotEmpty()) {
-                sb.append(p + unit).append("\n")
+                lines.append(p + unit).append("\n")
             }
         }
-        return sb.toString()
+        return lines.toString()
     }
 
     private fun buildDetails(power: String, price: String, original: String, ladder: String, extra: String?) {
@@ -109,48 +109,48 @@ class PriceDialog(ctx: Context) : Dialog(ctx, R.style.CustomDialog) {
         val priceTokens = price.split(",")
         val ladderTokens = ladder.split(",")
 
-        val sb = StringBuilder()
-        val sb1 = StringBuilder()
+        val ranges = StringBuilder()
+        val details = StringBuilder()
         val powerTokens = power.split(",")
 
         for (i in powerTokens.indices) {
             // The start offset lets substring return only this tier's label. For powers "0,7000"
             // the labels are "0-7000W" and "7000-最大功率".
-            val rangeStart = sb.length
-            sb.append(powerTokens[i] + "-")
+            val rangeStart = ranges.length
+            ranges.append(powerTokens[i] + "-")
             if (i == powerTokens.size - 1) {
-                sb.append("最大功率")
+                ranges.append("最大功率")
             } else {
-                sb.append(powerTokens[i + 1]).append("W")
+                ranges.append(powerTokens[i + 1]).append("W")
             }
             // Explain how the minutes of each used tier were converted by the price ratio to the first tier
             if (originalTokens[i] != "0") {
-                if (sb1.isEmpty()) {
-                    sb1.append(context.getString(
+                if (details.isEmpty()) {
+                    details.append(context.getString(
                         R.string.cost_format1,
                         originalTokens[i],
-                        sb.substring(rangeStart),
+                        ranges.substring(rangeStart),
                         originalTokens[i] + "*(" + priceTokens[i] + "/" + priceTokens[0] + ")=" + ladderTokens[i] + "分钟"
                     ))
                 } else {
-                    sb1.append(context.getString(
+                    details.append(context.getString(
                         R.string.cost_format2,
                         originalTokens[i],
-                        sb.substring(rangeStart),
+                        ranges.substring(rangeStart),
                         originalTokens[i] + "*(" + priceTokens[i] + "/" + priceTokens[0] + ")=" + ladderTokens[i] + "分钟"
                     ))
                 }
-                sb1.append("\n\n")
+                details.append("\n\n")
             }
-            sb.append("\n")
+            ranges.append("\n")
         }
 
         // The untiered total always comes after the tier explanations.
         if (extra != null) {
-            sb1.append(extra)
+            details.append(extra)
         }
 
-        ladderPower = sb.toString()
-        costD = sb1.toString()
+        ladderPower = ranges.toString()
+        costDetail = details.toString()
     }
 }

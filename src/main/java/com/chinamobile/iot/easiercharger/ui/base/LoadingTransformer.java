@@ -21,10 +21,10 @@ class LoadingTransformer implements ObservableTransformer {
     }
 
     @Override
-    public ObservableSource apply(Observable i1) {
+    public ObservableSource apply(Observable upstream) {
         // The consumer shows the dialog when the stream is subscribed; the action then hides it
         // through the same view.
-        return i1.doOnSubscribe(new ShowLoadingConsumer(this))
+        return upstream.doOnSubscribe(new ShowLoadingConsumer(this))
                 .doFinally(new HideLoadingAction(this));
     }
 

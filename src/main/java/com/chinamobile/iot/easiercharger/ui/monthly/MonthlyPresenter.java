@@ -144,9 +144,9 @@ public class MonthlyPresenter extends BasePresenter<MonthlyView> {
      * details.
      */
     public void loadCard(final int cardId, final MonthlyView.DetailsCallback callback) {
-        CommonRequest1 request1 = new CommonRequest1(cardId, MyApp.getInstance().getToken());
+        CommonRequest1 request = new CommonRequest1(cardId, MyApp.getInstance().getToken());
         dataManager
-                .getMonCardList(request1)
+                .getMonCardList(request)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorObserver<MyMonCardResponse>(context) {

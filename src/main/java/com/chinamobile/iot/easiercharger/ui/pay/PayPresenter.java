@@ -154,16 +154,16 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
      * through submitTimeCardWeChat.
      */
     @SuppressLint("CheckResult")
-    public void payTimeCardWeChat(final int money, final int day, final int time, final int stationId, final int type, final Integer pid,
-                                  int merchantTimecardRuleId, final String parammoney, final Integer billtype) {
+    public void payTimeCardWeChat(final int money, final int months, final int hours, final int stationId, final int ruleId, final Integer payScene,
+                                  int payMoney, final String voucherId, final Integer actId) {
 
         // The mini-program branch stores the recharge money inside launchTimeCardMiniProgram and
         // always sends billType 6.
         if (!monthCardAvailable) {
-            launchTimeCardMiniProgram(money, day, time, stationId, type, 6);
+            launchTimeCardMiniProgram(money, months, hours, stationId, ruleId, 6);
             return;
         }
-        PurchaseTImeCard card = new PurchaseTImeCard(0, type, time, money, merchantTimecardRuleId, 1, pid, parammoney, billtype, day);
+        PurchaseTImeCard card = new PurchaseTImeCard(0, ruleId, hours, money, payMoney, 1, payScene, voucherId, actId, months);
         submitTimeCardWeChat(card);
     }
 
@@ -262,7 +262,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
      * set before the branch.
      */
     @SuppressLint("CheckResult")
-    public void payTimeCardWeChatPowerCharging(final int stationCode, final int merchantTimecardRuleId, final int money, final boolean recharge, Integer pid, String parammoney, final Integer day, final Integer time2, final int time3) {
+    public void payTimeCardWeChatPowerCharging(final int stationId, final int hours, final int money, final boolean powerCharging, Integer payScene, String voucherId, final Integer actId, final Integer months, final int payMoney) {
 
         PayBean payBean = myApp.getPayBean();
         payBean.setPayFinish(false);
@@ -273,13 +273,13 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
         myApp.setRechargeMoney((float) money * 0.01f);
 
         if (!monthCardAvailable) {
-            launchTimeCardPowerMiniProgram(money, time2, merchantTimecardRuleId, stationCode, pid, recharge);
+            launchTimeCardPowerMiniProgram(money, months, hours, stationId, payScene, powerCharging);
             return;
         }
 
-        PurchaseTImeCard card = new PurchaseTImeCard(stationCode, 0, merchantTimecardRuleId, money, time3, 1, pid, parammoney, day, time2);
-        // The recharge choice travels in the request params as timecardPowerCharging.
-        card.getParams().timecardPowerCharging = recharge;
+        PurchaseTImeCard card = new PurchaseTImeCard(stationId, 0, hours, money, payMoney, 1, payScene, voucherId, actId, months);
+        // The powerCharging choice travels in the request params as timecardPowerCharging.
+        card.getParams().timecardPowerCharging = powerCharging;
         submitTimeCardWeChat(card);
     }
 
