@@ -456,7 +456,8 @@ public class ChargeActivity extends ToolbarBaseActivity implements MonthlyView,
         //剩余天数
         mRestMoney.setText(Html.fromHtml(monthRemainStr));
       } else {//剩余时间
-        String temp = getString(R.string.leave_time1, formatTotalTime(monthUser.getMonthlyTime()));
+        // Called for its side effect: stores the minutes in timeInfo for the charge dialog.
+        formatTotalTime(monthUser.getMonthlyTime());
         mRestMoney.setText(monthRemainStr);
       }
       // Integer division: up to 779 minutes counts as at most 12 hours.

@@ -648,10 +648,6 @@ public class ChargersInMapFragment extends BaseFragment implements BaiduMap.OnMa
 		if (station == null) {
 			return;
 		}
-		if (station.getStatus() != 0) {
-			station.getStatus();
-		}
-		station.isCharging();
 		if (centerMap) {
 			centerOnMarker(marker);
 		}

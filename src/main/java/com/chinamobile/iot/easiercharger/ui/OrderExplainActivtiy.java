@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.chinamobile.iot.easiercharger.MyApp;
 import com.chinamobile.iot.easiercharger.R;
 import com.chinamobile.iot.easiercharger.bean.ResponseBaseBean;
 import com.chinamobile.iot.easiercharger.command.OrderExplainRequest;
@@ -141,7 +140,5 @@ public class OrderExplainActivtiy extends ToolbarBaseActivity {
         // Must run before fillOrderInfo, which writes to the bound TextViews.
         ButterKnife.bind(this);
         fillOrderInfo();
-        MyApp.getInstance().getToken();
-
     }
 }

@@ -369,8 +369,6 @@ public class ChargeProgressView extends View {
         this.timeTextPaint.setTextSize(textSize);
         this.timeTextPaint.setColor(getContext().getResources().getColor(R.color.colorListChargeColor));
         this.timeTextWidth = this.timeTextPaint.measureText(timeText);
-
-        float timeTextBottom = timeTextPaint.getFontMetrics().bottom;
     }
 
     private void updatePortNameMetrics() {

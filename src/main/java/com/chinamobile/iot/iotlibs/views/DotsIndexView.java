@@ -95,14 +95,12 @@ public class DotsIndexView extends View {
         // This is the row width for sum-1 regular dots, one selected dot and sum-1 gaps. With sum
         // 4 and the defaults it is 60 + 45 + 120 = 225 px, and x0 centers it.
         int w = dotRadius * 2 * (sum - 1) + spaceDistance * (sum - 1) + selDotRadius * 2;
-        int h = selDotRadius;
 
         int centY = paddingTop + contentHeight / 2;
         int centX = paddingLeft + contentWidth / 2;
 
         //坐标原点
         int x0 = centX - w / 2;
-        int y0 = centY - h / 2;
 
         // A single dot is drawn at the center with the regular radius but the selected paint,
         // whatever index holds.

@@ -60,9 +60,6 @@ public class TowEndTextView extends FrameLayout{
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-
-        int width = getWidth();
-        int height = getHeight();
     }
 
 

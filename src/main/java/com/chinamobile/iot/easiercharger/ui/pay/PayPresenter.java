@@ -79,7 +79,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
         PayBean payBean = myApp.getPayBean();
         payBean.setPayFinish(false);
         payBean.setPayType(4);
-        myApp.setRechargeMoney((float) money * 0.01f);
+        myApp.setRechargeMoney(money * 0.01f);
 
         // The pay state and recharge amount are recorded before the branch, so the mini-program
         // path leaves the same state behind as the in-app order. money is in hundredths: 2990 is
@@ -110,7 +110,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                         // with the same value stored before the branch.
                         wxApi.registerApp(response.getDetail().getAppId());
                         ((BaseActivity) context).getMyApp().setWeixinRechargeBillNum(response.getDetail().getWeixinRechargeBillNum());
-                        ((BaseActivity) context).getMyApp().setRechargeMoney((float) money * 0.01f);
+                        ((BaseActivity) context).getMyApp().setRechargeMoney(money * 0.01f);
                         PayReq req = new PayReq();
                         req.appId = response.getDetail().getAppId();
                         req.partnerId = response.getDetail().getPartnerId();
@@ -187,7 +187,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
 
                         wxApi.registerApp(response.getDetail().getAppId());
                         ((BaseActivity) context).getMyApp().setWeixinRechargeBillNum(response.getDetail().getWeixinRechargeBillNum());
-                        ((BaseActivity) context).getMyApp().setRechargeMoney((float) card.getMoney() * 0.01f);
+                        ((BaseActivity) context).getMyApp().setRechargeMoney(card.getMoney() * 0.01f);
                         PayReq req = new PayReq();
                         req.appId = response.getDetail().getAppId();
                         req.partnerId = response.getDetail().getPartnerId();
@@ -228,7 +228,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
     private void launchTimeCardMiniProgram(final int money, final int day, final int time, final int stationId, final int ruleId, Integer billType) {
         String path = "/pages/pay/pay?token=" + myApp.getToken();
 
-        myApp.setRechargeMoney((float) money * 0.01f);
+        myApp.setRechargeMoney(money * 0.01f);
         StringBuilder builder = new StringBuilder(path);
         // money is in hundredths. Float division gives the yuan figure as Float.toString prints
         // it: 1500 gives "15.0" and 1234 gives "12.34".
@@ -270,7 +270,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
 
         // Recorded before the branch for the same reason as the other WeChat entry points: 1800 is
         // stored as 18.0.
-        myApp.setRechargeMoney((float) money * 0.01f);
+        myApp.setRechargeMoney(money * 0.01f);
 
         if (!monthCardAvailable) {
             launchTimeCardPowerMiniProgram(money, months, hours, stationId, payScene, powerCharging);
@@ -329,7 +329,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                         getView().showNoVoucher();
                         return "";
                     }
-                    ((BaseActivity) context).getMyApp().setRechargeMoney(((float) money * 0.01f));
+                    ((BaseActivity) context).getMyApp().setRechargeMoney(money * 0.01f);
                     return response.getDetail();
                 })
                 .subscribeOn(Schedulers.io())
@@ -469,7 +469,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
         // does not check it for emptiness.
         final String token = ((BaseActivity) context).getMyApp().getToken();
 
-        myApp.setRechargeMoney((float) money * 0.01f);
+        myApp.setRechargeMoney(money * 0.01f);
 
         if (!monthCardAvailable) {
             launchPrepayMiniProgram(money, pgnum, time, type);
@@ -494,7 +494,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
 
                         wxApi.registerApp(response.getDetail().getAppId());
                         ((BaseActivity) context).getMyApp().setWeixinRechargeBillNum(response.getDetail().getWeixinRechargeBillNum());
-                        ((BaseActivity) context).getMyApp().setRechargeMoney((float) money * 0.01f);
+                        ((BaseActivity) context).getMyApp().setRechargeMoney(money * 0.01f);
                         PayReq req = new PayReq();
                         req.appId = response.getDetail().getAppId();
                         req.partnerId = response.getDetail().getPartnerId();
@@ -578,7 +578,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                             getView().showNoVoucher();
                             return "";
                         }
-                        ((BaseActivity) context).getMyApp().setRechargeMoney(((float) money * 0.01f));
+                        ((BaseActivity) context).getMyApp().setRechargeMoney(money * 0.01f);
 
                         return response.getDetail();
                     }
@@ -942,7 +942,7 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
                             getView().showNoVoucher();
                             return "";
                         }
-                        ((BaseActivity) context).getMyApp().setRechargeMoney(((float) money * 0.01f));
+                        ((BaseActivity) context).getMyApp().setRechargeMoney(money * 0.01f);
 
                         return response.getDetail();
                     }

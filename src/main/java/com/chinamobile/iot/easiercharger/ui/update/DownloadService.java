@@ -114,17 +114,12 @@ public class DownloadService extends Service implements DownloadView {
     private NotificationChannel createNotificationChannel() {
         NotificationChannel notificationChannel = new NotificationChannel(String.valueOf(103), "Charge",
                 NotificationManager.IMPORTANCE_DEFAULT);
-        notificationChannel.canBypassDnd();
         notificationChannel.enableLights(true);
         notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_SECRET);
         notificationChannel.setLightColor(Color.RED);
-        notificationChannel.canShowBadge();
         notificationChannel.enableVibration(false);
-        notificationChannel.getAudioAttributes();
-        notificationChannel.getGroup();
         notificationChannel.setBypassDnd(true);
         notificationChannel.setVibrationPattern(new long[]{100, 100, 200});
-        notificationChannel.shouldShowLights();
         return notificationChannel;
     }
 

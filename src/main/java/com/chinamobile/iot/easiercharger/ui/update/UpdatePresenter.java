@@ -30,7 +30,6 @@ public class UpdatePresenter extends BasePresenter<UpdateView> {
                         if (localVersionInfo == null) {
                             throw new RuntimeException("no local version info");
                         }
-                        String localVersionName = localVersionInfo.get("versionName");
                         long localVersionCode = Long.parseLong(localVersionInfo.get("versionCode"));
                         long remoteVersionCode = Long.parseLong(response.getDetail().getVersionCode());
                         boolean isUpdate = (localVersionCode - remoteVersionCode < 0);
