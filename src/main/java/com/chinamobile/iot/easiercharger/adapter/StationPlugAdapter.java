@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chinamobile.iot.easiercharger.R;
+import com.chinamobile.iot.easiercharger.common.Constants;
 import com.chinamobile.iot.easiercharger.bean.ResponseStationPlugs;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
@@ -78,15 +79,15 @@ public class StationPlugAdapter extends RecyclerArrayAdapter<ResponseStationPlug
             // Any status other than 0, 1 or 2 leaves the colour and background from the row this
             // holder showed before.
             switch (data.getPgstatus()) {
-                case 0: // 空闲
+                case Constants.PLUG_STATE_AVAILABLE: // 空闲
                     mTvImage.setTextColor(context.getResources().getColor(R.color.colorPrimaryDark));
                     mTvImage.setBackgroundResource(R.drawable.adaptor_available);
                     break;
-                case 1: // 占用
+                case Constants.PLUG_STATE_UNAVALABLE: // 占用
                     mTvImage.setTextColor(context.getResources().getColor(R.color.colorTxtBrightGrey));
                     mTvImage.setBackgroundResource(R.drawable.adaptor_unavailable);
                     break;
-                case 2: // 故障
+                case Constants.PLUG_STATE_DISABLED: // 故障
                     mTvImage.setTextColor(context.getResources().getColor(R.color.colorTxtBrightGrey));
                     mTvImage.setBackgroundResource(R.drawable.adaptor_disabled);
                     break;

@@ -1,6 +1,7 @@
 package com.chinamobile.iot.easiercharger.ui;
 
 import android.Manifest;
+import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
 
@@ -29,7 +30,7 @@ final class CameraPermissionHelper {
         // Results with any other request code are ignored.
         if (requestCode == 0) {
             // targets below 23 are checked against the permissions actually held
-            if (PermissionUtils.getTargetSdkVersion(activity) < 23
+            if (PermissionUtils.getTargetSdkVersion(activity) < Build.VERSION_CODES.M
                     && !PermissionUtils.hasSelfPermissions(activity, cameraPermissions)) {
                 activity.showCameraDenied();
                 return;

@@ -1,5 +1,7 @@
 package com.chinamobile.iot.easiercharger.ui;
 
+import android.os.Build;
+
 import androidx.core.app.ActivityCompat;
 
 import permissions.dispatcher.PermissionUtils;
@@ -39,7 +41,7 @@ final class CaptureActivityPermissionsDispatcher {
             case REQUEST_REQUESTCAMERAPERMISSION:
                 // With a target SDK below 23, a permission not currently held counts as denied
                 // regardless of grantResults.
-                if ((PermissionUtils.getTargetSdkVersion(target) < 23) && !PermissionUtils.hasSelfPermissions(target, PERMISSION_REQUESTCAMERAPERMISSION)) {
+                if ((PermissionUtils.getTargetSdkVersion(target) < Build.VERSION_CODES.M) && !PermissionUtils.hasSelfPermissions(target, PERMISSION_REQUESTCAMERAPERMISSION)) {
                     target.onCameraDenied();
                 } else {
                     if (PermissionUtils.verifyPermissions(grantResults)) {

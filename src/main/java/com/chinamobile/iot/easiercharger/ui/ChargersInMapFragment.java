@@ -671,9 +671,9 @@ public class ChargersInMapFragment extends BaseFragment implements BaiduMap.OnMa
 		boolean hasAct = station.hasAct();
 		if (station.isCharging()) { //充电中
 			iconDesc = hasAct ? chargingDiscountBitmap : chargingMarkerBitmap;
-		} else if (station.getStatus() == 0) { //故障
+		} else if (station.getStatus() == ChargeStation.STATUS_DIE) { //故障
 			iconDesc = hasAct ? disableDiscountBitmap : disabledMarkerBitmap;
-		} else if (station.getStatus() == 1) { // 在线
+		} else if (station.getStatus() == ChargeStation.STATUS_NORMAL) { // 在线
 			if (hasAct) {
 				iconDesc = normalDiscountBitmap;
 			} else {

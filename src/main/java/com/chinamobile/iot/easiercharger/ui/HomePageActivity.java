@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -294,7 +295,7 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
 
     @Override
     public void openMenu() {
-        mDrawerLayout.openDrawer(8388611);
+        mDrawerLayout.openDrawer(Gravity.START);
     }
 
     @Override
@@ -322,8 +323,8 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
                 .findFragmentByTag("fragment_message");
         if (orderStatusFragment != null) {
             orderStatusFragment.handleBackPress();
-        } else if (mDrawerLayout.isDrawerOpen(8388611)) {
-            mDrawerLayout.closeDrawer(8388611);
+        } else if (mDrawerLayout.isDrawerOpen(Gravity.START)) {
+            mDrawerLayout.closeDrawer(Gravity.START);
         } else if (currentTab == 1 && chargersMapFragment.hasRouteOverlay()) {
             chargersMapFragment.exitRoute();
         } else {
@@ -528,7 +529,7 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
         }
         // The drawer closes for every item, including ones not matched above; returning true marks
         // the item as selected.
-        mDrawerLayout.closeDrawer(8388611);
+        mDrawerLayout.closeDrawer(Gravity.START);
         return true;
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.Switch;
 
 import com.chinamobile.iot.easiercharger.R;
+import com.chinamobile.iot.easiercharger.common.Constants;
 import com.chinamobile.iot.easiercharger.bean.RepsonseBase;
 import com.chinamobile.iot.easiercharger.bean.RespSetNotify;
 import com.chinamobile.iot.easiercharger.command.ReqSetNotify;
@@ -39,7 +40,7 @@ public class NotifySettingActivity extends ToolbarBaseActivity {
                             // A body whose code is not 1 shows its message and leaves the switches
                             // as laid out. Non-2xx responses are dropped without a message.
                             if (response.body() != null &&
-                                    response.body().getCode() != 1) {
+                                    response.body().getCode() != Constants.WEB_RESP_CODE_SUCCESS) {
                                 showToast(response.body().getMessage());
                                 return;
                             }

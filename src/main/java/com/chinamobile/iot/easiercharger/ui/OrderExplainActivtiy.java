@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chinamobile.iot.easiercharger.R;
+import com.chinamobile.iot.easiercharger.common.Constants;
 import com.chinamobile.iot.easiercharger.bean.ResponseBaseBean;
 import com.chinamobile.iot.easiercharger.command.OrderExplainRequest;
 import com.chinamobile.iot.easiercharger.datamanager.DataManager;
@@ -94,7 +95,7 @@ public class OrderExplainActivtiy extends ToolbarBaseActivity {
                             public void onNext(ResponseBaseBean responseBase) {
                                 // Only code 1 counts as success. Any other code shows the server
                                 // message and keeps the screen open.
-                                if (responseBase.getCode() == 1) {
+                                if (responseBase.getCode() == Constants.WEB_RESP_CODE_SUCCESS) {
                                     setResult(RESULT_OK);
                                     finish();
                                 } else {

@@ -1,5 +1,7 @@
 package com.chinamobile.iot.easiercharger.ui;
 
+import android.os.Build;
+
 import androidx.core.app.ActivityCompat;
 
 import permissions.dispatcher.PermissionUtils;
@@ -31,7 +33,7 @@ final class StartUpActivityPermissionsDispatcher {
       case REQUEST_REQUESTPERMISSION:
       // For apps targeting below SDK 23, the permission state is read directly instead of from
       // grantResults. Any missing permission counts as denied.
-      if ((PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSION_REQUESTPERMISSION))) {
+      if ((PermissionUtils.getTargetSdkVersion(target) < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target, PERMISSION_REQUESTPERMISSION))) {
           target.onPermissionDenied();
           break;
         }

@@ -1,6 +1,7 @@
 package com.chinamobile.iot.easiercharger.ui;
 
 import android.Manifest;
+import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
 
@@ -39,7 +40,7 @@ final class StartUpPermissionHelper {
                                           int requestCode, int[] grantResults) {
         if (requestCode == 1) {
             // targets below 23 are checked against the permissions actually held
-            if (PermissionUtils.getTargetSdkVersion(activity) < 23
+            if (PermissionUtils.getTargetSdkVersion(activity) < Build.VERSION_CODES.M
                     && !PermissionUtils.hasSelfPermissions(activity, startUpPermissions)) {
                 activity.onPermissionDenied();
                 return;

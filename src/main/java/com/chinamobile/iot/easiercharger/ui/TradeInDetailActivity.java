@@ -41,10 +41,10 @@ public class TradeInDetailActivity extends ToolbarBaseActivity implements ITrade
         TradeInRecord tradeInRecord = new TradeInRecord();
         ResponseTradeInDetail.Detail data = response.detail;
         //充值
-        if (data.billType == 1) {
+        if (data.billType == ResponseTradeInDetail.BILL_TYPE_RECHARG) {
             tradeInRecord.setCostMoney(String.format("+%.2f", data.chargeMoney));
             tradeInRecord.setChargeType(data.paymentType);
-        } else if (data.billType == 3) {
+        } else if (data.billType == ResponseTradeInDetail.BILL_TYPE_GIFT) {
             tradeInRecord.setCostMoney(String.format("+%.2f", data.cashback));
             tradeInRecord.setChargeType(data.cashbackSource);
         }

@@ -1,5 +1,6 @@
 package com.chinamobile.iot.easiercharger.data.remote
 
+import com.chinamobile.iot.easiercharger.common.Constants
 import com.chinamobile.iot.easiercharger.bean.RepsonseBase
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
@@ -40,7 +41,7 @@ class CoroutineCallAdapter<T : Any>(
                     var r = response.body()
                     // An HTTP success with a null body or a body code other than 1 still fails.
                     // The body's code and message take precedence over the HTTP ones.
-                    if (r == null || r.code != 1) {
+                    if (r == null || r.code != Constants.WEB_RESP_CODE_SUCCESS) {
                         var msg = r?.message ?: response.message()
                         var code = r?.code ?: response.code()
                         deferred.completeExceptionally(ApiException(code, msg, msg))

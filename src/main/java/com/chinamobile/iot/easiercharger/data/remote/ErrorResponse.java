@@ -1,5 +1,7 @@
 package com.chinamobile.iot.easiercharger.data.remote;
 
+import com.chinamobile.iot.easiercharger.common.Constants;
+
 import com.google.gson.JsonElement;
 
 /**
@@ -12,7 +14,7 @@ public class ErrorResponse {
     private JsonElement data;
 
     public boolean isError() {
-        return code != 1;
+        return code != Constants.WEB_RESP_CODE_SUCCESS;
     }
 
     public int getCode() {

@@ -3,6 +3,7 @@ package com.chinamobile.iot.easiercharger.ui.authentication;
 import android.content.Context;
 
 import com.chinamobile.iot.easiercharger.R;
+import com.chinamobile.iot.easiercharger.common.Constants;
 import com.chinamobile.iot.easiercharger.bean.ResponseBaseBean;
 import com.chinamobile.iot.easiercharger.command.SendVerificationRequest;
 import com.chinamobile.iot.easiercharger.command.VerfiyUserPhoneRequest;
@@ -49,7 +50,7 @@ public class VerifyPresenter extends CaptchaPresenter<AuthView> {
                     public void onNext(@NonNull ResponseBaseBean responseBaseBean) {
                         // Response code 1 means the phone passed. Any other code passes the server
                         // message to onFailure.
-                        if (responseBaseBean.getCode() == 1) {
+                        if (responseBaseBean.getCode() == Constants.WEB_RESP_CODE_SUCCESS) {
                             callback.onSuccess();
                         } else {
                             callback.onFailure(responseBaseBean.getMessage());

@@ -3,6 +3,7 @@ package com.chinamobile.iot.easiercharger.ui.authentication;
 import android.content.Context;
 
 import com.chinamobile.iot.easiercharger.R;
+import com.chinamobile.iot.easiercharger.common.Constants;
 import com.chinamobile.iot.easiercharger.bean.ResponseBaseBean;
 import com.chinamobile.iot.easiercharger.command.SendVerificationRequest;
 import com.chinamobile.iot.easiercharger.command.VerfiyUserPhoneRequest;
@@ -52,7 +53,7 @@ public class VerifyUserPhonePresenter extends BasePresenter<IAuthenticationView>
                     public void onNext(ResponseBaseBean responseBaseBean) {
                         // Only code 1 counts as success. Any other code passes the server message
                         // to the listener.
-                        if (responseBaseBean.getCode() == 1) {
+                        if (responseBaseBean.getCode() == Constants.WEB_RESP_CODE_SUCCESS) {
                             verfiyListener.onSucess();
                         } else {
                             verfiyListener.failed(responseBaseBean.getMessage());
@@ -71,7 +72,7 @@ public class VerifyUserPhonePresenter extends BasePresenter<IAuthenticationView>
                 .subscribe(new BaseSubscriber<ResponseBaseBean>(mContext) {
                     @Override
                     public void onNext(ResponseBaseBean responseBaseBean) {
-                        if (responseBaseBean.getCode() == 1) {
+                        if (responseBaseBean.getCode() == Constants.WEB_RESP_CODE_SUCCESS) {
                             verfiyListener.onSucess();
                         } else {
                             verfiyListener.failed(responseBaseBean.getMessage());

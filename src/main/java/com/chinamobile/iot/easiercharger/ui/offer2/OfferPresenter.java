@@ -1,5 +1,7 @@
 package com.chinamobile.iot.easiercharger.ui.offer2;
 
+import com.chinamobile.iot.easiercharger.common.Constants;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -99,7 +101,7 @@ public class OfferPresenter extends BasePresenter<OfferView> {
                         super.onNext(response);
                         // The timeout is changed only when code is 1; for example, a message of 10
                         // gives (10+5)*1000 = 15000.
-                        if(response.getCode()==1){
+                        if(response.getCode()==Constants.WEB_RESP_CODE_SUCCESS){
                             ApiService.ApiServiceFactory
                                     .setTimeout((response.getMessage()+5)*1000);
                         }
