@@ -87,11 +87,11 @@ public class ChargeRecordAdapter extends RecyclerArrayAdapter<ChargeRecord> {
                         listener.onRecordClick(position);
                 }
             });
-            timeText = (TextView) itemView.findViewById(R.id.tv_time);
-            dateText = (TextView) itemView.findViewById(R.id.tv_charging_date);
-            durationText = (TextView) itemView.findViewById(R.id.tv_durion);
-            statusText = (TextView) itemView.findViewById(R.id.tv_is_pay);
-            amountText = (TextView) itemView.findViewById(R.id.tv_amount);
+            timeText = itemView.findViewById(R.id.tv_time);
+            dateText = itemView.findViewById(R.id.tv_charging_date);
+            durationText = itemView.findViewById(R.id.tv_durion);
+            statusText = itemView.findViewById(R.id.tv_is_pay);
+            amountText = itemView.findViewById(R.id.tv_amount);
             this.dateFormat = dateFormat;
         }
 

@@ -80,9 +80,9 @@ public class CostRecordsAdapter extends RecyclerArrayAdapter<ChargeRecord>{
                 }
             });
             this.res = res;
-            date = (TextView) itemView.findViewById(R.id.date);
-            cost = (TextView) itemView.findViewById(R.id.cost);
-            station = (TextView) itemView.findViewById(R.id.trade_header);
+            date = itemView.findViewById(R.id.date);
+            cost = itemView.findViewById(R.id.cost);
+            station = itemView.findViewById(R.id.trade_header);
         }
 
         @Override

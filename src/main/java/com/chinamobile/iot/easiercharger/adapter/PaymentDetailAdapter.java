@@ -62,10 +62,10 @@ public class PaymentDetailAdapter extends com.jude.easyrecyclerview.adapter.Recy
                     if (listener != null) listener.onItemClick(position);
                 }
             });
-            dateText = (TextView) itemView.findViewById(R.id.date);
-            costText = (TextView) itemView.findViewById(R.id.cost);
-            headerText = (TextView) itemView.findViewById(R.id.trade_header);
-            costStyleText= (TextView) itemView.findViewById(R.id.costStyle);
+            dateText = itemView.findViewById(R.id.date);
+            costText = itemView.findViewById(R.id.cost);
+            headerText = itemView.findViewById(R.id.trade_header);
+            costStyleText= itemView.findViewById(R.id.costStyle);
         }
 
         public void setPosition(int position) {

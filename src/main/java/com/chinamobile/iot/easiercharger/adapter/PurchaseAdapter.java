@@ -158,12 +158,12 @@ public class PurchaseAdapter extends RecyclerView.Adapter<PurchaseAdapter.Purcha
         RelativeLayout itemLayout;
         public PurchaseHolder(View itemView) {
             super(itemView);
-            moneyView = (TextView) itemView.findViewById(R.id.tv_money);
-            hoursView = (TextView) itemView.findViewById(R.id.tv_hours);
-            daysView = (TextView) itemView.findViewById(R.id.tv_days);
-            attentionView = (TextView) itemView.findViewById(R.id.tv_attention);
-            itemLayout = (RelativeLayout) itemView.findViewById(R.id.layout);
-            typeView = (TextView) itemView.findViewById(R.id.tv_type);
+            moneyView = itemView.findViewById(R.id.tv_money);
+            hoursView = itemView.findViewById(R.id.tv_hours);
+            daysView = itemView.findViewById(R.id.tv_days);
+            attentionView = itemView.findViewById(R.id.tv_attention);
+            itemLayout = itemView.findViewById(R.id.layout);
+            typeView = itemView.findViewById(R.id.tv_type);
             itemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

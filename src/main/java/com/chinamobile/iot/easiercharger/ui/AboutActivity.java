@@ -26,7 +26,7 @@ public class AboutActivity extends ToolbarBaseActivity {
      * the error is only logged and the label keeps its layout text.
      */
     private void showVersion() {
-        TextView version = (TextView) findViewById(R.id.version);
+        TextView version = findViewById(R.id.version);
         try {
             PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(),
                     PackageManager.GET_CONFIGURATIONS);

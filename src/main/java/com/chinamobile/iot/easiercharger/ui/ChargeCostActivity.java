@@ -33,12 +33,12 @@ public class ChargeCostActivity extends ToolbarBaseActivity {
     SpannableStringBuilder str1 = new SpannableStringBuilder(getString(R.string.cost_method1));
     str1.setSpan(new ForegroundColorSpan(Color.parseColor("#659c00"))
         , 0, 3, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-    TextView costMethod1 = (TextView)findViewById(R.id.method1);
+    TextView costMethod1 = findViewById(R.id.method1);
     costMethod1.setText(str1);
     SpannableStringBuilder str2 = new SpannableStringBuilder(getString(R.string.cost_method2));
     str2.setSpan(new ForegroundColorSpan(Color.parseColor("#659c00"))
         , 0, 3, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-    TextView costMethod2 = (TextView)findViewById(R.id.method2);
+    TextView costMethod2 = findViewById(R.id.method2);
     costMethod2.setText(str2);
   }
 }

@@ -57,7 +57,7 @@ public class ChargeStatusFrag extends BaseFragment implements ChargeView {
         dialog.show();
         Window window = dialog.getWindow();
         window.setContentView(R.layout.dialog_stop_charge);
-        TextView stopBtn = (TextView) window.findViewById(R.id.stop_charge);
+        TextView stopBtn = window.findViewById(R.id.stop_charge);
         TextView stopCharging = (TextView) window
                 .findViewById(R.id.continue_charge);
         stopBtn.setOnClickListener(new View.OnClickListener() {

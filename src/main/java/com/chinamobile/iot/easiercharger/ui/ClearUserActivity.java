@@ -78,6 +78,6 @@ public class ClearUserActivity extends ToolbarBaseActivity implements View.OnCli
         setContentView(R.layout.activity_clear_user);
         setTitle(R.string.cleat);
         findViewById(R.id.clear).setOnClickListener(this);
-        reasonInput = (EditText) findViewById(R.id.clear_reason);
+        reasonInput = findViewById(R.id.clear_reason);
     }
 }

@@ -65,7 +65,7 @@ public class EditUserInfoActivity extends ToolbarBaseActivity implements View.On
         setContentView(R.layout.activity_edit_user_info);
         setTitle(R.string.edit_user);
         findViewById(R.id.btn_finish).setOnClickListener(this);
-        nameInput = (EditText) findViewById(R.id.username);
-        maleRadio = (RadioButton) findViewById(R.id.man);
+        nameInput = findViewById(R.id.username);
+        maleRadio = findViewById(R.id.man);
     }
 }

@@ -26,20 +26,20 @@ public class How2ChargeActivity extends ToolbarBaseActivity {
         int end = content.indexOf("，以");
         SpannableStringBuilder style = new SpannableStringBuilder(content);
         style.setSpan(new ForegroundColorSpan(Color.RED), start, end, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        TextView contentTV = (TextView) findViewById(R.id.content);
+        TextView contentTV = findViewById(R.id.content);
         contentTV.setText(style);
 
         content = getString(R.string.how_2_charge_method1);
         style = new SpannableStringBuilder(content);
         // Colors the first three characters; the string must be at least three characters long.
         style.setSpan(new ForegroundColorSpan(Color.parseColor("#659c00")), 0, 3, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        contentTV = (TextView) findViewById(R.id.method1);
+        contentTV = findViewById(R.id.method1);
         contentTV.setText(style);
 
         content = getString(R.string.how_2_charge_method2);
         style = new SpannableStringBuilder(content);
         style.setSpan(new ForegroundColorSpan(Color.parseColor("#659c00")), 0, 3, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        contentTV = (TextView) findViewById(R.id.method2);
+        contentTV = findViewById(R.id.method2);
         contentTV.setText(style);
     }
 

@@ -49,11 +49,11 @@ public class ModifyPhoneActivity extends ToolbarBaseActivity implements AuthView
      * Runs after injection, because loadCaptcha at the end needs authPresenter.
      */
     private void initViews() {
-        phoneInput = (EditText) findViewById(R.id.phone_number);
-        authCodeInput = (EditText) findViewById(R.id.auth_code);
-        sendCodeButton = (TextView) findViewById(R.id.btn_send_verification_code);
+        phoneInput = findViewById(R.id.phone_number);
+        authCodeInput = findViewById(R.id.auth_code);
+        sendCodeButton = findViewById(R.id.btn_send_verification_code);
         sendCodeButton.setOnClickListener(clickListener);
-        confirmButton = (TextView) findViewById(R.id.confirm_btn);
+        confirmButton = findViewById(R.id.confirm_btn);
         confirmButton.setOnClickListener(clickListener);
         captchaImage = findViewById(R.id.img);
         captchaInput = findViewById(R.id.img_code);

@@ -46,7 +46,7 @@ public class MsgDetailActivity extends BaseActivity {
         String title = intent.getStringExtra("title");
         findViewById(R.id.iv_icon).setOnClickListener(clickListener);
         findViewById(R.id.iv_del).setOnClickListener(clickListener);
-        TextView textView = (TextView) findViewById(R.id.content);
+        TextView textView = findViewById(R.id.content);
         // Type 50 and messages without an order number show the raw content. All others wrap
         // content and order number in R.string.msg_content.
         if (TextUtils.isEmpty(orderSn) || type == 50) {
@@ -58,10 +58,10 @@ public class MsgDetailActivity extends BaseActivity {
 
         // Uses the default locale and time zone, with a two-digit year.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yy/MM/dd HH:mm");
-        TextView tv_left = (TextView) findViewById(R.id.left_text);
-        TextView tv_right = (TextView) findViewById(R.id.right_text);
+        TextView tv_left = findViewById(R.id.left_text);
+        TextView tv_right = findViewById(R.id.right_text);
         tv_right.setText(dateFormat.format(createTime));
-        ImageView iconView = (ImageView) findViewById(R.id.icon);
+        ImageView iconView = findViewById(R.id.icon);
         iconView.setImageResource(Util.msgTypeIconMapper(type));
         // Type 50 takes its label from the intent title instead of the type text mapping.
         if (type == 50) {

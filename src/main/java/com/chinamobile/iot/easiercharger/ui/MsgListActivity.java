@@ -24,7 +24,7 @@ public class MsgListActivity extends BaseActivity {
 
     private void initViews() {
         findViewById(R.id.iv_icon).setOnClickListener(view -> finish());
-        listView = (ListView) findViewById(R.id.lview);
+        listView = findViewById(R.id.lview);
         adapter = new MsgListAdapter(this);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this::onItemClick);

@@ -93,7 +93,7 @@ public class NaviMapActivity extends BaseActivity implements
     LocationUpdateListener locationListener = new LocationUpdateListener();
 
     private void initMap(){
-        mapView = (MapView) findViewById(R.id.map);
+        mapView = findViewById(R.id.map);
         baiduMap = mapView.getMap();
         MapStatus.Builder builder = new MapStatus.Builder();
         builder.zoom(15);

@@ -24,7 +24,7 @@ public class OrderStatusFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_order_status, container, false);
-        statusView = (TextView) view.findViewById(R.id.tv_order_status);
+        statusView = view.findViewById(R.id.tv_order_status);
         view.findViewById(R.id.tv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -34,7 +34,7 @@ public class PaymentDetailActivity extends ToolbarBaseActivity implements Paymen
     private PaymentDetailAdapter adapter;
 
     private void initViews() {
-        recyclerView = (EasyRecyclerView) findViewById(R.id.recycler);
+        recyclerView = findViewById(R.id.recycler);
         adapter = new PaymentDetailAdapter(this, this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ListDividerDecoration decoration = new ListDividerDecoration(Color.GRAY, 2, 0, 0);

@@ -22,7 +22,7 @@ public class ProtocolActivity extends ToolbarBaseActivity {
 
         setTitle(getIntent().getIntExtra("title", 0));
 
-        webView = (WebView) findViewById(R.id.wv_protocol);
+        webView = findViewById(R.id.wv_protocol);
         // Links open inside this page rather than in a browser.
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getIntent().getStringExtra("url"));

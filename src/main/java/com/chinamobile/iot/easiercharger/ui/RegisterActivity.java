@@ -155,17 +155,17 @@ public class RegisterActivity extends ToolbarBaseActivity implements AuthView {
     };
 
     private void initViews() {
-        sendCodeView = (TextView) findViewById(R.id.btn_send_verification_code);
+        sendCodeView = findViewById(R.id.btn_send_verification_code);
         sendCodeView.setOnClickListener(clickListener);
-        okButton = (Button) findViewById(R.id.ok_btn);
+        okButton = findViewById(R.id.ok_btn);
         okButton.setOnClickListener(clickListener);
 
-        captchaImage = (ImageView) findViewById(R.id.img);
-        imgCodeInput = (EditText) findViewById(R.id.img_code);
+        captchaImage = findViewById(R.id.img);
+        imgCodeInput = findViewById(R.id.img_code);
 
-        phoneNumberInput = (EditText) findViewById(R.id.phone_number);
-        userNameInput = (EditText) findViewById(R.id.user_name);
-        authCodeInput = (EditText) findViewById(R.id.auth_code);
+        phoneNumberInput = findViewById(R.id.phone_number);
+        userNameInput = findViewById(R.id.user_name);
+        authCodeInput = findViewById(R.id.auth_code);
         protocolView = findViewById(R.id.user_protocol);
         acceptView = findViewById(R.id.accept);
         acceptView.setOnClickListener(clickListener);

@@ -43,11 +43,11 @@ public class TCAddressActivity extends ToolbarBaseActivity implements ExchangeSt
     private Integer district;
 
     private void initViews() {
-        addressView = (TextView) findViewById(R.id.tv_address);
+        addressView = findViewById(R.id.tv_address);
         addressView.setOnClickListener(this);
         findViewById(R.id.tv_exchange).setOnClickListener(this);
 
-        EasyRecyclerView recyclerView = (EasyRecyclerView) findViewById(R.id.rv_stations);
+        EasyRecyclerView recyclerView = findViewById(R.id.rv_stations);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapterWithProgress(stationAdapter);
         stationAdapter.setMore(R.layout.recycler_item_more, this);

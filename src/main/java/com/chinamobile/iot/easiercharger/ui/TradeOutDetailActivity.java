@@ -128,7 +128,7 @@ public class TradeOutDetailActivity extends ToolbarBaseActivity implements Trade
         // Nothing paid from the balance or otherwise and something left to pay: the bill is open.
         boolean unpaid = detail.getPayBalance() + detail.getPayOtherMoney() == 0 && getPayMoney(detail) > 0;
         findViewById(R.id.confirm_pay).setVisibility(unpaid ? View.VISIBLE : View.GONE);
-        TextView questionView = (TextView) findViewById(R.id.order_question);
+        TextView questionView = findViewById(R.id.order_question);
         questionView.setText(detail.getAppealNum() == 0 ? R.string.order_question : R.string.response_status);
         questionView.setVisibility(View.VISIBLE);
 

@@ -141,8 +141,8 @@ public class AddressPickerDialog extends BaseSupportFragment {
     }
 
     protected void initViews(View contentView) {
-        districtPicker = (NumberPicker) contentView.findViewById(R.id.np_district);
-        cityPicker = (NumberPicker) contentView.findViewById(R.id.np_city);
+        districtPicker = contentView.findViewById(R.id.np_district);
+        cityPicker = contentView.findViewById(R.id.np_city);
         // Blocking descendant focus keeps the picker's inner text field from taking focus and
         // opening the keyboard.
         districtPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);

@@ -38,8 +38,8 @@ public abstract class BaseChargeDialog extends BaseSupportFragment {
         public TipsDialog(Context context) {
             View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_tips_charge, null);
 
-            powerText = (TextView) contentView.findViewById(R.id.ladder_power);
-            discountText = (TextView) contentView.findViewById(R.id.ladder_power_dikou);
+            powerText = contentView.findViewById(R.id.ladder_power);
+            discountText = contentView.findViewById(R.id.ladder_power_dikou);
 
             contentView.findViewById(R.id.continue_charge).setOnClickListener(this);
             contentView.findViewById(R.id.cancel).setOnClickListener(this);

@@ -55,8 +55,8 @@ public class ChargeModeRadioButton extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.view_fee_chooser,
                 this);
 
-        mTvImage = (TextView) findViewById(R.id.tv_image);
-        mTvTitle = (TextView) findViewById(R.id.tv_title);
+        mTvImage = findViewById(R.id.tv_image);
+        mTvTitle = findViewById(R.id.tv_title);
 
     }
 

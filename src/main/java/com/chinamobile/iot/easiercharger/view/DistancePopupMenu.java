@@ -46,7 +46,7 @@ public class DistancePopupMenu implements View.OnClickListener {
     private void initView(){
         View popupMenuView = LayoutInflater.from(activity).inflate(R.layout.pop_menu_filter, null);
         //list view
-        EasyRecyclerView easyRecyclerView = (EasyRecyclerView) popupMenuView.findViewById(R.id.recycler);
+        EasyRecyclerView easyRecyclerView = popupMenuView.findViewById(R.id.recycler);
         easyRecyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
         distanceAdapter = new DistanceAdapter(activity);
         easyRecyclerView.setAdapterWithProgress(distanceAdapter);
@@ -63,7 +63,7 @@ public class DistancePopupMenu implements View.OnClickListener {
         popupWindow.setOutsideTouchable(true);
         // tv_all counts as selected at the start, which matches filterType's default of 0. Its
         // colour is reset to black on the first other choice.
-        selectedView = (TextView) popupMenuView.findViewById(R.id.tv_all);
+        selectedView = popupMenuView.findViewById(R.id.tv_all);
         popupMenuView.findViewById(R.id.tv_check).setOnClickListener(this);
         popupMenuView.findViewById(R.id.tv_cancel).setOnClickListener(this);
         popupMenuView.findViewById(R.id.tv_all).setOnClickListener(this);

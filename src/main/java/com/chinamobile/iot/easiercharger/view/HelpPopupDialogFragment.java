@@ -27,7 +27,7 @@ public class HelpPopupDialogFragment extends DialogFragment {
         getDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         getDialog().setCanceledOnTouchOutside(true);
         View view = inflater.inflate(R.layout.dialog_popup_help_in_map, container, false);
-        TextView tv = (TextView) view.findViewById(R.id.usable_station);
+        TextView tv = view.findViewById(R.id.usable_station);
         String txt = getString(R.string.help_popup_valid_station);
         // The text is split at the first newline. The part before it and the part from it on get
         // different colours and sizes, so the resource text needs that newline.

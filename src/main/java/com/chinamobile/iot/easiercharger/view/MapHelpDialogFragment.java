@@ -29,7 +29,7 @@ public class MapHelpDialogFragment extends DialogFragment {
         getDialog().setCanceledOnTouchOutside(true);
         View dialog_view = inflater.inflate(R.layout.dialog_popup_help_in_map, container, false);
 
-        TextView usableStation = (TextView) dialog_view.findViewById(R.id.usable_station);
+        TextView usableStation = dialog_view.findViewById(R.id.usable_station);
         String valueStationText = getString(R.string.help_popup_valid_station);
         // The string must contain a newline. Without one, indexOf returns -1 and setSpan throws.
         int startIndex = valueStationText.indexOf("\n");

@@ -56,14 +56,14 @@ public class OfferDialogFragment extends DialogFragment {
     private void initViews() {
         if (rootView == null)
             return;
-        titleView = (TextView) rootView.findViewById(R.id.tv_offer_title);
-        discountView = (TextView) rootView.findViewById(R.id.iv_offer_img);
-        timeView = (TextView) rootView.findViewById(R.id.tv_offer_time);
-        stationNameView = (TextView) rootView.findViewById(R.id.tv_offer_station);
+        titleView = rootView.findViewById(R.id.tv_offer_title);
+        discountView = rootView.findViewById(R.id.iv_offer_img);
+        timeView = rootView.findViewById(R.id.tv_offer_time);
+        stationNameView = rootView.findViewById(R.id.tv_offer_station);
         // The tag holds the current single-line state as a Boolean. It starts as true and each tap
         // on freshView flips it.
         stationNameView.setTag(true);
-        final ImageView freshView = (ImageView) rootView.findViewById(R.id.iv_fresh);
+        final ImageView freshView = rootView.findViewById(R.id.iv_fresh);
         freshView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -55,10 +55,10 @@ public class OrderPayDialogFragment extends DialogFragment implements View.OnCli
             return;
         }
 
-        TextView detailView = (TextView) rootView.findViewById(R.id.order_detail);
-        TextView amountView = (TextView) rootView.findViewById(R.id.order_amount);
-        TextView originAmountView = (TextView) rootView.findViewById(R.id.order_origin_mount);
-        questionView = (TextView) rootView.findViewById(R.id.order_question);
+        TextView detailView = rootView.findViewById(R.id.order_detail);
+        TextView amountView = rootView.findViewById(R.id.order_amount);
+        TextView originAmountView = rootView.findViewById(R.id.order_origin_mount);
+        questionView = rootView.findViewById(R.id.order_question);
         String dateTime = bill.getConsumBill().getBillCreateTime();
         String detailString = dateTime + "  " + formatDuration(bill.getConsumBill().getChargeDuration()) + "\n" +
                 bill.getConsumBill().getEquipmentName(); //装备名称

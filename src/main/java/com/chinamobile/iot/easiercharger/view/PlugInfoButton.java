@@ -42,8 +42,8 @@ public class PlugInfoButton extends LinearLayout {
         // Inflates into this view so the find calls below resolve.
         LayoutInflater.from(context).inflate(R.layout.view_plug_info, this);
 
-        mTvImage = (TextView) findViewById(R.id.tv_image);
-        mTvTitle = (TextView) findViewById(R.id.tv_title);
+        mTvImage = findViewById(R.id.tv_image);
+        mTvTitle = findViewById(R.id.tv_title);
 
     }
 

@@ -42,7 +42,7 @@ public class PreRechargeDialogFragment extends DialogFragment {
     }
 
     private void bindViews(View view) {
-        priceView = (TextView)view.findViewById(R.id.tv_pre_pay);
+        priceView = view.findViewById(R.id.tv_pre_pay);
         // preFee is in hundredths, so 1500 shows as 15.0. data has to be passed through show()
         // first, because null here throws.
         priceView.setText(getString(R.string.precharge_header, 0.01f * data.getPreFee()));

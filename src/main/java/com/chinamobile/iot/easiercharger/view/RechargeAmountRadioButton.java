@@ -76,8 +76,8 @@ public class RechargeAmountRadioButton extends LinearLayout {
     private void init(Context context) {
         LayoutInflater.from(context).inflate(R.layout.view_recharge_amount_button, this);
 
-        mTvNumber = (TextView) findViewById(R.id.tv_number);
-        mTvUnit = (TextView) findViewById(R.id.tv_unit);
+        mTvNumber = findViewById(R.id.tv_number);
+        mTvUnit = findViewById(R.id.tv_unit);
 
         // Starts in the unselected look. A checked attribute read afterwards switches it.
         setBackgroundResource(R.drawable.shape_recharge_chooser_normal);

@@ -82,8 +82,8 @@ public class RechargeTypeRadioButton extends LinearLayout {
     private void init(Context context) {
         LayoutInflater.from(context).inflate(R.layout.view_recharge_type_button, this);
 
-        mIvIcon = (ImageView) findViewById(R.id.iv_icon);
-        mTvName = (TextView) findViewById(R.id.tv_name);
+        mIvIcon = findViewById(R.id.iv_icon);
+        mTvName = findViewById(R.id.tv_name);
 
         setBackgroundResource(R.drawable.shape_recharge_type_normal);
     }

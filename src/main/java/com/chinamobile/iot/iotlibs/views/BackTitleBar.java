@@ -89,13 +89,13 @@ public class BackTitleBar extends FrameLayout {
         a.recycle();
 
         //初始化控建内容
-        backView = (ImageView) findViewById(R.id.back_icon);
+        backView = findViewById(R.id.back_icon);
         backView.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
         if (backDrawable != null) {
             backView.setImageDrawable(backDrawable);
         }
 
-        titleView = (TextView) findViewById(R.id.title_text);
+        titleView = findViewById(R.id.title_text);
         // getDimension already returns pixels, so the PX unit avoids scaling a second time; the
         // fallback 20 means 20 px.
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);

@@ -74,8 +74,8 @@ public class TowEndTextView extends FrameLayout{
         // This must run before the findViewById calls below.
         View.inflate(getContext(), R.layout.tow_end_text_view_layout, this);
 
-        leftText = (TextView) findViewById(R.id.left_text);
-        rightText = (TextView) findViewById(R.id.right_text);
+        leftText = findViewById(R.id.left_text);
+        rightText = findViewById(R.id.right_text);
 
         /**
          * 获取TypedArray 中的属性值

@@ -68,7 +68,7 @@ public abstract class ToolbarBaseActivity extends BVMActivity {
     public void setContentView(int layoutResID) {
         super.setContentView(R.layout.activity_base);
 
-        toolbar = (Toolbar) findViewById(R.id.tb_toolbar);
+        toolbar = findViewById(R.id.tb_toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayShowTitleEnabled(false); // 不显示标题
@@ -76,7 +76,7 @@ public abstract class ToolbarBaseActivity extends BVMActivity {
         // Needs iv_icon, which exists only once activity_base is set; tapping it finishes the
         // activity.
         initBackButton();
-        contentLayout = (FrameLayout) findViewById(R.id.fl_content);
+        contentLayout = findViewById(R.id.fl_content);
         LayoutInflater.from(this).inflate(layoutResID, contentLayout);
     }
 
