@@ -661,7 +661,8 @@ public class PayPresenter extends BasePresenter<OptimalVoucherView> {
 
         if (!monthCardAvailable) {
             // chargelimt is a yuan amount. Multiplying by 1000 / 10 and rounding turns it into whole
-            // hundredths, and the launcher divides by 100 again: 12.5 becomes 1250 and is sent as money=12.5.
+            // hundredths, and the launcher divides by 100 again: 12.5 becomes 1250 and is sent as
+            // money=12.5.
             launchRechargeMiniProgram(Math.round(chargelimt * 1000 / 10), pgnum, stationid);
             return;
         }
