@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit;
 
 import stub.server.StandInServer;
 
-/** Log-in, registration, account settings and help pages (J24-J26, J29), driven as a user does against the stand-in. */
+/** Log-in, registration, account settings and help pages, driven as a user does against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private static final String SEEDED = "13800000000";

@@ -48,7 +48,7 @@ import javax.net.ssl.HttpsURLConnection;
 
 import stub.server.StandInServer;
 
-/** J2, J9-J13: scan or type a charger, choose a duration and start, watch it on the home screen, stop it. */
+/** Scan or type a charger, choose a duration and start, watch it on the home screen, stop it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargeJobsTest {
     private final MyApp app = (MyApp) RuntimeEnvironment.getApplication();

@@ -51,7 +51,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 import stub.server.StandInServer;
 
-/** Messages, push, start-up configuration and update (J2-J4, J27, J28) against the backend stand-in. */
+/** Messages, push, start-up configuration and update against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
     private static final String MOBILE = "13911114444";
