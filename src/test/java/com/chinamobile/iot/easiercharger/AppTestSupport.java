@@ -19,6 +19,7 @@ import stub.server.StandInServer;
 /** Starts the backend stand-in once per JVM and points the app's ip/port setting at it. */
 public final class AppTestSupport {
     private static StandInServer server;
+    private static Object application;
 
     private AppTestSupport() {
     }
@@ -41,6 +42,13 @@ public final class AppTestSupport {
         // Screens an earlier test left open stay registered on the default EventBus; a fresh bus
         // keeps its events from reaching them.
         org.robolectric.util.ReflectionHelpers.setStaticField(de.greenrobot.event.EventBus.class, "defaultInstance", null);
+        // Polling that such screens run on RxJava's schedulers would keep posting into this test's
+        // main looper; restarting the schedulers once per test, at its first call, ends it.
+        if (application != org.robolectric.RuntimeEnvironment.getApplication()) {
+            application = org.robolectric.RuntimeEnvironment.getApplication();
+            io.reactivex.schedulers.Schedulers.shutdown();
+            io.reactivex.schedulers.Schedulers.start();
+        }
         return server;
     }
 
