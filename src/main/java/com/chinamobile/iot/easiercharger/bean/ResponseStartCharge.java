@@ -10,7 +10,7 @@ public class ResponseStartCharge extends ResponseBaseBean {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements java.io.Serializable {
         private int preFee;
         private int actId;
         private String actName;

@@ -1,5 +1,6 @@
 package com.chinamobile.iot.easiercharger.view;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,6 +33,19 @@ public class PreRechargeDialogFragment extends DialogFragment {
         return view;
     }
 
+    /**
+     * After recreation the fee comes back from the arguments and the host activity, when it
+     * listens, becomes the callback again.
+     */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        data = (ResponseStartCharge.DataBean) getArguments().getSerializable("data");
+        if (callback == null && context instanceof PreRechargeListener) {
+            callback = (PreRechargeListener) context;
+        }
+    }
+
     @Override
     public void onStart() {
         super.onStart();
@@ -44,7 +58,7 @@ public class PreRechargeDialogFragment extends DialogFragment {
     private void bindViews(View view) {
         priceView = view.findViewById(R.id.tv_pre_pay);
         // preFee is in hundredths, so 1500 shows as 15.0. data has to be passed through show()
-        // first, because null here throws.
+        // first, because null here throws; it is kept in the arguments.
         priceView.setText(getString(R.string.precharge_header, 0.01f * data.getPreFee()));
         view.findViewById(R.id.btn_pre_pay).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -69,6 +83,9 @@ public class PreRechargeDialogFragment extends DialogFragment {
      */
     public void show(FragmentManager fragmentManager, String tag, ResponseStartCharge.DataBean data) {
         this.data = data;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("data", data);
+        setArguments(arguments);
         show(fragmentManager, tag);
     }
 

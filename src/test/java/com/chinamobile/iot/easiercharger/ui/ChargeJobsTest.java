@@ -139,8 +139,11 @@ public class ChargeJobsTest {
         CaptureActivity scan = Robolectric.buildActivity(CaptureActivity.class).setup().get();
         new CaptureActivityHandler(scan).deliverResult("https://example/downloadCharge/download.html?from=1005A02");
         AppTestSupport.settle(1000);
-        ChargeActivity charge = chargeScreen(next());
-        start(charge, app.getString(R.string.be_full_of));
+        ActivityController<ChargeActivity> screen = Robolectric.buildActivity(ChargeActivity.class, next()).setup();
+        AppTestSupport.settle(1000);
+        start(screen.get(), app.getString(R.string.be_full_of));
+        ChargeActivity charge = screen.recreate().get(); // turned while the prepayment dialog shows
+        AppTestSupport.settle(200);
         DialogFragment prepay = (DialogFragment) charge.getSupportFragmentManager().findFragmentByTag("tag");
         prepay.getDialog().findViewById(R.id.btn_pre_pay).performClick();
         Intent pay = next();
