@@ -17,6 +17,7 @@ import com.chinamobile.iot.easiercharger.AppTestSupport;
 import com.chinamobile.iot.easiercharger.MyApp;
 import com.chinamobile.iot.easiercharger.R;
 import com.chinamobile.iot.easiercharger.data.remote.ApiService;
+import com.chinamobile.iot.easiercharger.ui.authentication.ForgetPasswordActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 
 
@@ -116,6 +118,40 @@ public class MissingScreensTest {
         assertEquals(SettingAcitivty.USER_PROTOCOL_URL,
                 shadowOf((WebView) screen.findViewById(R.id.wv_protocol)).getLastLoadedUrl());
         assertTrue(texts(screen.getWindow().getDecorView()).contains(app.getString(R.string.protocol)));
+    }
+
+    @Test
+    public void passwordRecoveryKeepsItsStepsAndThePhoneWhenTheScreenTurns() throws Exception {
+        okhttp3.mockwebserver.MockWebServer server = new okhttp3.mockwebserver.MockWebServer(); // the stand-in has no resetCode
+        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public okhttp3.mockwebserver.MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest request) {
+                return new okhttp3.mockwebserver.MockResponse().setBody("{\"code\":1,\"message\":\"ok\"}");
+            }
+        });
+        server.start();
+        ApiService.ApiServiceFactory.baseUrl = server.url("/").toString();
+        AppTestSupport.freshService();
+        try {
+            ActivityController<ForgetPasswordActivity> screen = Robolectric.buildActivity(ForgetPasswordActivity.class).setup();
+            screen.recreate(); // at the first step
+            screen.get().showSecondStep("13900000009", "123456"); // as the first step does once the code is checked
+            AppTestSupport.settle(300);
+            View second = screen.recreate().get().getSupportFragmentManager().findFragmentByTag("second").getView();
+            ((TextView) second.findViewById(R.id.met_password)).setText("secret1");
+            ((TextView) second.findViewById(R.id.met_password_again)).setText("secret1");
+            second.findViewById(R.id.btn_submit).performClick();
+            AppTestSupport.settle(1000);
+            String sent = "";
+            while (!sent.contains("\"resetCode\"")) { // after the first step's image code
+                sent = server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS).getBody().readUtf8();
+            }
+            JsonObject reset = com.google.gson.JsonParser.parseString(sent).getAsJsonObject();
+            assertEquals("13900000009", reset.getAsJsonObject("params").get("mobile").getAsString());
+            assertEquals("123456", reset.getAsJsonObject("params").get("code").getAsString());
+        } finally {
+            server.shutdown();
+        }
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {

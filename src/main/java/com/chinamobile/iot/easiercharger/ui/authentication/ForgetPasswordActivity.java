@@ -15,15 +15,15 @@ public class ForgetPasswordActivity extends ToolbarBaseActivity{
         setContentView(R.layout.activity_forget_password);
         setTitle(R.string.find_password);
         getActivityComponent().inject(this);
-        // Reuses a fragment already registered under the tag "first", as after recreation;
-        // otherwise a new one is made.
+        // After recreation the fragment manager has restored the steps already; only a first start
+        // adds the fragment "first".
         FirstStepFragment fragment = (FirstStepFragment) getSupportFragmentManager().findFragmentByTag("first");
         if (fragment == null) {
             fragment = new FirstStepFragment();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.frame,fragment,"first");
+            transaction.commit();
         }
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.frame,fragment,"first");
-        transaction.commit();
     }
 
     public void showSecondStep(String phone,String captcha) {

@@ -40,8 +40,8 @@ public class SecondStepFragment extends BaseFragment implements AuthView {
     AuthPresenter presenter;
 
     /**
-     * Set by the host through setPhone and setCaptcha before this fragment is shown; both stay
-     * null otherwise.
+     * Set by the host through setPhone and setCaptcha before this fragment is shown, and kept in
+     * the saved state when the fragment is recreated; both stay null otherwise.
      */
     private String phone, captcha;
 
@@ -49,6 +49,10 @@ public class SecondStepFragment extends BaseFragment implements AuthView {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_second_step, container, false);
+        if (savedInstanceState != null) {
+            phone = savedInstanceState.getString("phone");
+            captcha = savedInstanceState.getString("captcha");
+        }
         ButterKnife.bind(this, view);
         getFragmentComponent().inject(this);
         presenter.attachView(this);
@@ -87,6 +91,13 @@ public class SecondStepFragment extends BaseFragment implements AuthView {
                 getActivity().finish();
             }
         });
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("phone", phone);
+        outState.putString("captcha", captcha);
     }
 
     @Override
