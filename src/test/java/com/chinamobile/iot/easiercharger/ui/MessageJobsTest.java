@@ -239,12 +239,28 @@ public class MessageJobsTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("com.chinamobile.iot.easiercharger.fileprovider", install.getData().getAuthority());
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals(app.getString(R.string.download_completed),
-                shadowOf(shadowOf(notifications).getNotification(103)).getContentTitle());
+        android.app.Notification done = shadowOf(notifications).getNotification(103);
+        assertEquals(app.getString(R.string.download_completed), shadowOf(done).getContentTitle());
+        Intent tapped = shadowOf(done.contentIntent).getSavedIntent(); // the installer may read the file too
+        assertEquals(install.getData(), tapped.getData());
+        assertTrue((tapped.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
         app.sendBroadcast(new Intent("com.chinamobile.iot.easiercharger.action.cancel"));
         AppTestSupport.settle(200);
         assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void aCancelledDownloadStopsBeforeTheInstaller() {
+        Intent start = new Intent(app, DownloadService.class).putExtra("download_url", AppTestSupport.server().baseUrl() + "download/app.apk");
+        org.robolectric.android.controller.ServiceController<DownloadService> download =
+                Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1);
+        app.sendBroadcast(new Intent("com.chinamobile.iot.easiercharger.action.cancel"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(download.get()).isStoppedBySelf());
+        download.destroy();
+        AppTestSupport.settle(2500);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

@@ -66,6 +66,8 @@ public class DownloadPresenter extends BasePresenter<DownloadView> {
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        // Disposed by detachView, when the service stops.
+                        compositeDisposable.add(d);
                         progress = 0;
                         //show download start
                         try {

@@ -174,6 +174,7 @@ public class DownloadService extends Service implements DownloadView {
         }
         Intent installApkIntent = new Intent(Intent.ACTION_VIEW);
         installApkIntent.setDataAndType(contentUri, "application/vnd.android.package-archive");
+        installApkIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         return PendingIntent.getActivity(this, 1, installApkIntent, flags);
     }
 
