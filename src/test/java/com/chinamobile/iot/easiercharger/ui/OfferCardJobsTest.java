@@ -23,6 +23,8 @@ import com.chinamobile.iot.easiercharger.bean.OfferDialogResponse;
 import com.chinamobile.iot.easiercharger.data.remote.ApiService;
 import com.chinamobile.iot.easiercharger.db.ActDialogShownHelper;
 import com.chinamobile.iot.easiercharger.db.User;
+import com.chinamobile.iot.easiercharger.ui.offer.OfferDiscountFragment;
+import com.chinamobile.iot.easiercharger.ui.offer.OfferTicketFragment;
 import com.chinamobile.iot.easiercharger.view.OfferDialogFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -68,6 +70,9 @@ public class OfferCardJobsTest {
         assertTrue(texts(tickets).contains("New rider 5 yuan voucher") && texts(tickets).contains("Share and get 3 yuan"));
         tickets.getChildAt(0).findViewById(R.id.is_avalible).performClick(); // claim
         AppTestSupport.settle(500);
+        offerTab(centre, OfferTicketFragment.class).onVoucherAction(0, 101); // a share of the first voucher before
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_wechat).performClick();
+        AppTestSupport.settle(500);
         tickets.getChildAt(1).findViewById(R.id.is_avalible).performClick(); // share to get: the sheet, then WeChat
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_wechat).performClick();
         AppTestSupport.settle(1000);
@@ -81,6 +86,35 @@ public class OfferCardJobsTest {
         ((TextView) centre.findViewById(R.id.auto_complete)).setText("Chongwenmen");
         AppTestSupport.settle(800);
         assertTrue(texts(centre.getWindow().getDecorView()).contains("20% off at Chongwenmen Mall"));
+    }
+
+    @Test
+    public void aFailedOfferPageOffersARetry() throws Exception {
+        OfferCenterActivity centre = open(OfferCenterActivity.class);
+        java.lang.reflect.Field backend = StandInServer.class.getDeclaredField("backend");
+        backend.setAccessible(true);
+        java.lang.reflect.Field data = backend.getType().getDeclaredField("data");
+        data.setAccessible(true);
+        com.google.gson.JsonArray acts = ((JsonObject) data.get(backend.get(AppTestSupport.server()))).getAsJsonArray("acts");
+        com.google.gson.JsonArray names = new com.google.gson.JsonArray();
+        for (com.google.gson.JsonElement act : acts) {
+            names.add(act.getAsJsonObject().remove("actName")); // the stand-in fails every offer page meanwhile
+        }
+        try {
+            offerTab(centre, OfferTicketFragment.class).onLoadMore();
+            offerTab(centre, OfferDiscountFragment.class).onLoadMore();
+            AppTestSupport.settle(1500);
+        } finally {
+            for (int i = 0; i < acts.size(); i++) {
+                acts.get(i).getAsJsonObject().add("actName", names.get(i));
+            }
+        }
+        for (View tab : new View[] {offerTab(centre, OfferTicketFragment.class).getView(), offerTab(centre, OfferDiscountFragment.class).getView()}) {
+            RecyclerView list = ((EasyRecyclerView) tab.findViewById(R.id.offer_item)).getRecyclerView();
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1); // the status row, last
+            AppTestSupport.settle(200);
+            assertTrue(texts(tab), texts(tab).contains("Loading failed, tap to retry"));
+        }
     }
 
     @Test
@@ -243,6 +277,15 @@ public class OfferCardJobsTest {
         T activity = Robolectric.buildActivity(type).setup().get();
         AppTestSupport.settle(1500);
         return activity;
+    }
+
+    private static <T> T offerTab(OfferCenterActivity centre, Class<T> type) {
+        for (androidx.fragment.app.Fragment tab : centre.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(tab)) {
+                return type.cast(tab);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     private static String register(String mobile) throws Exception {

@@ -9,4 +9,9 @@ import java.util.List;
  */
 public interface ListCallback {
     void showItems(List<OfferCenterResponse.DataBean.ActListBean> items, boolean override);
+
+    /**
+     * A page failed to load; the list offers a retry.
+     */
+    void showError();
 }

@@ -84,6 +84,11 @@ public class OfferDiscountFragment extends BaseOfferFragment implements com.jude
     }
 
     @Override
+    public void showError() {
+        adapter.pauseMore();
+    }
+
+    @Override
     public void refresh() {
         onRefresh();
     }

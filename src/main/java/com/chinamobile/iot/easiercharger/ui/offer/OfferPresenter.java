@@ -61,8 +61,8 @@ public class OfferPresenter extends BasePresenter<BaseView> implements OfferView
 
                     @Override
                     public void onError(Throwable t) {
-                        // Errors are only logged; the view gets no callback.
-                        LogUtil.logError(this.getClass().getName(), t);
+                        super.onError(t);
+                        offerView.showError();
                     }
                 });
     }
@@ -105,7 +105,8 @@ public class OfferPresenter extends BasePresenter<BaseView> implements OfferView
 
                     @Override
                     public void onError(Throwable t) {
-                        LogUtil.logError(this.getClass().getName(), t);
+                        super.onError(t);
+                        offerDiscountView.showError();
                     }
                 });
     }

@@ -49,14 +49,14 @@ public class OfferTicketFragment extends BaseOfferFragment implements com.jude.e
     private SharePopup dialog;
 
     /**
-     * The popup is built on the first call and reused afterwards.
+     * The popup is built on the first call and reused afterwards, with the coupon id of each call.
      */
     private void showDialog(int tickedId) {
         if (dialog == null) {
             dialog = new SharePopup(getContext());
-            dialog.setCouponId(tickedId);
             dialog.setListener(this);
         }
+        dialog.setCouponId(tickedId);
         dialog.showAt(getView());
     }
 
@@ -114,6 +114,11 @@ public class OfferTicketFragment extends BaseOfferFragment implements com.jude.e
         presenter.setTicketPage(0);
         adapter.clear();
         presenter.loadTickets(searchText.getText().toString(), presenter.getTicketPage(), this);
+    }
+
+    @Override
+    public void showError() {
+        adapter.pauseMore();
     }
 
     @Override

@@ -12,4 +12,9 @@ public interface OfferTicketView extends BaseView {
     void showActList(List<OfferTicketReponse.DataBean.ActListBean> actList, boolean refresh);
 
     void onTicketReceived(int cpacId);
+
+    /**
+     * A page failed to load; the list offers a retry.
+     */
+    void showError();
 }
