@@ -16,13 +16,14 @@ public class ActivityTradeOutDetailBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Lists views that have an id but no binding expression, with their slot in the bindings
-     * array; cost_type sits at slot 11.
+     * array; cost_type sits at slot 11 and tb_toolbar at slot 12.
      */
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
 
         sViewsWithIds.put(R.id.cost_type, 11);
+        sViewsWithIds.put(R.id.tb_toolbar, 12);
 
     }
     // views
@@ -50,8 +51,8 @@ public class ActivityTradeOutDetailBinding extends ViewDataBinding {
 
     public ActivityTradeOutDetailBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        // 12 is the slot count, indices 0 to 11, and must match the casts below.
-        final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+        // 13 is the slot count, indices 0 to 12, and must match the casts below.
+        final Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         this.costMoney = (android.widget.TextView) bindings[1];
         // The tag used to find this view is cleared once the view is captured.
         this.costMoney.setTag(null);
@@ -78,7 +79,7 @@ public class ActivityTradeOutDetailBinding extends ViewDataBinding {
         this.mboundView8.setTag(null);
         this.mboundView9 = (com.chinamobile.iot.iotlibs.views.TowEndTextView) bindings[9];
         this.mboundView9.setTag(null);
-        this.tbToolbar = (android.view.View) bindings[0];
+        this.tbToolbar = (android.view.View) bindings[12];
         this.tbToolbar.setTag(null);
         setRootTag(root);
         // Marks everything dirty and schedules the first bind.
