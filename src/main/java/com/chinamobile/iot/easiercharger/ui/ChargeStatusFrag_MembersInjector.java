@@ -25,15 +25,15 @@ public final class ChargeStatusFrag_MembersInjector implements MembersInjector<C
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.mChargePresenter = mChargePresenterProvider.get();
+    instance.presenter = mChargePresenterProvider.get();
   }
 
   /**
-   * Reassigns only mChargePresenter, calling get() again. There is no null check on instance, so
+   * Reassigns only presenter, calling get() again. There is no null check on instance, so
    * null fails at the field write.
    */
   public static void injectMChargePresenter(
       ChargeStatusFrag instance, Provider<ChargePresenter> mChargePresenterProvider) {
-    instance.mChargePresenter = mChargePresenterProvider.get();
+    instance.presenter = mChargePresenterProvider.get();
   }
 }

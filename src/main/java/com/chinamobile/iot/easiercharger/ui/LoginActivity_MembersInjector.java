@@ -1,16 +1,16 @@
 package com.chinamobile.iot.easiercharger.ui;
 
-import com.chinamobile.iot.easiercharger.ui.authentication.AuthenticationPresenter;
+import com.chinamobile.iot.easiercharger.ui.authentication.AuthPresenter;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 public final class LoginActivity_MembersInjector implements MembersInjector<LoginActivity> {
-  private final Provider<AuthenticationPresenter> mAuthenticationPresenterProvider;
+  private final Provider<AuthPresenter> mAuthenticationPresenterProvider;
 
   public LoginActivity_MembersInjector(
-      Provider<AuthenticationPresenter> mAuthenticationPresenterProvider) {
+      Provider<AuthPresenter> mAuthenticationPresenterProvider) {
     // Asserts run only with assertions enabled. Otherwise a null provider surfaces at
     // injectMembers.
     assert mAuthenticationPresenterProvider != null;
@@ -18,7 +18,7 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
   }
 
   public static MembersInjector<LoginActivity> create(
-      Provider<AuthenticationPresenter> mAuthenticationPresenterProvider) {  
+      Provider<AuthPresenter> mAuthenticationPresenterProvider) {  
     return new LoginActivity_MembersInjector(mAuthenticationPresenterProvider);
   }
 
@@ -28,7 +28,7 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.mAuthenticationPresenter = mAuthenticationPresenterProvider.get();
+    instance.authPresenter = mAuthenticationPresenterProvider.get();
   }
 
   /**
@@ -37,7 +37,7 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
    */
   public static void injectMAuthenticationPresenter(
       LoginActivity instance,
-      Provider<AuthenticationPresenter> mAuthenticationPresenterProvider) {
-    instance.mAuthenticationPresenter = mAuthenticationPresenterProvider.get();
+      Provider<AuthPresenter> mAuthenticationPresenterProvider) {
+    instance.authPresenter = mAuthenticationPresenterProvider.get();
   }
 }

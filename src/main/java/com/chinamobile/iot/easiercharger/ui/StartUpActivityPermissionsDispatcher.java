@@ -16,13 +16,13 @@ final class StartUpActivityPermissionsDispatcher {
   }
 
   /**
-   * If all three permissions are already held, requestPermission runs at once. Otherwise the
+   * If all three permissions are already held, goToHomeDelayed runs at once. Otherwise the
    * system dialog is shown, and the answer arrives in onRequestPermissionsResult with request code
    * 1.
    */
   static void requestPermissionWithCheck(StartUpActivity target) {
     if (PermissionUtils.hasSelfPermissions(target, PERMISSION_REQUESTPERMISSION)) {
-      target.requestPermission();
+      target.goToHomeDelayed();
     } else {
       ActivityCompat.requestPermissions(target, PERMISSION_REQUESTPERMISSION, REQUEST_REQUESTPERMISSION);
     }
@@ -38,7 +38,7 @@ final class StartUpActivityPermissionsDispatcher {
           break;
         }
         if (PermissionUtils.verifyPermissions(grantResults)) {
-          target.requestPermission();
+          target.goToHomeDelayed();
         } else {
           // A denial with no rationale to show means the user chose not to be asked again.
           if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_REQUESTPERMISSION)) {

@@ -8,16 +8,16 @@ import javax.inject.Provider;
  * Dagger members injector that sets the fragment's presenter field from a provider.
  */
 public final class SecondStepFragment_MembersInjector implements MembersInjector<SecondStepFragment> {
-  private final Provider<AuthenticationPresenter> mAuthenticationPresenterProvider;
+  private final Provider<AuthPresenter> mAuthenticationPresenterProvider;
 
   public SecondStepFragment_MembersInjector(
-      Provider<AuthenticationPresenter> mAuthenticationPresenterProvider) {
+      Provider<AuthPresenter> mAuthenticationPresenterProvider) {
     assert mAuthenticationPresenterProvider != null;
     this.mAuthenticationPresenterProvider = mAuthenticationPresenterProvider;
   }
 
   public static MembersInjector<SecondStepFragment> create(
-      Provider<AuthenticationPresenter> mAuthenticationPresenterProvider) {
+      Provider<AuthPresenter> mAuthenticationPresenterProvider) {
     return new SecondStepFragment_MembersInjector(mAuthenticationPresenterProvider);
   }
 
@@ -27,14 +27,14 @@ public final class SecondStepFragment_MembersInjector implements MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.mAuthenticationPresenter = mAuthenticationPresenterProvider.get();
+    instance.presenter = mAuthenticationPresenterProvider.get();
   }
 
   /**
    * Sets only this one field, and unlike injectMembers it does no null check on the fragment.
    */
   public static void injectMAuthenticationPresenter(SecondStepFragment instance,
-      Provider<AuthenticationPresenter> mAuthenticationPresenterProvider) {
-    instance.mAuthenticationPresenter = mAuthenticationPresenterProvider.get();
+      Provider<AuthPresenter> mAuthenticationPresenterProvider) {
+    instance.presenter = mAuthenticationPresenterProvider.get();
   }
 }

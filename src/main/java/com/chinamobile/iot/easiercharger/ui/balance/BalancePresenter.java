@@ -32,7 +32,7 @@ public class BalancePresenter extends BasePresenter<IBalanceMvpView> {
     public void getBalance() {
         // The cast requires mContext to be a BaseActivity, otherwise it throws ClassCastException.
         // getElecSum reads its token from MyApp instead.
-        String token = ((BaseActivity)mContext).getAppEnv().getToken();
+        String token = ((BaseActivity)mContext).getMyApp().getToken();
         // With a null or empty token no request is made and the view shows a balance of 0.0.
         if (TextUtils.isEmpty(token)) {
             try {
