@@ -6,9 +6,9 @@ public class ReqSwapPCard extends BaseCmd {
     /**
      * Sends changeBindChargeCard with the old and new card numbers.
      */
-    public ReqSwapPCard(String token, String oldCardNum, String newCardNum, int userId) {
+    public ReqSwapPCard(String token, String oldCardNum, String newCardNum, int timeLength) {
         super("changeBindChargeCard");
-        this.params = new ParamsBean(token,oldCardNum,newCardNum,userId);
+        this.params = new ParamsBean(token,oldCardNum,newCardNum,timeLength);
     }
 
     public static class ParamsBean {

@@ -53,13 +53,13 @@ public class AuthPresenter extends CaptchaPresenter<AuthView> {
      * 注册
      *
      * @param phone      手机号
-     * @param password   密码
-     * @param verifyCode 验证码
+     * @param code       验证码
+     * @param nickName   昵称
      * @param callback   回调
      */
-    public void register(final String phone, final String password, String verifyCode, final AuthView.DoneCallback callback) {
+    public void register(final String phone, final String code, String nickName, final AuthView.DoneCallback callback) {
         final MyApp app = MyApp.getInstance();
-        RegisterExCmd registerExCmd = new RegisterExCmd(phone, password, verifyCode);
+        RegisterExCmd registerExCmd = new RegisterExCmd(phone, code, nickName);
         registerExCmd.setChannelId(MyApp.getInstance().getChannelId());
         // The request subscribes on io. The later subscribeOn(mainThread) moves only the
         // subscription of the bindWithLoading stage, since the subscribeOn nearest the source decides
