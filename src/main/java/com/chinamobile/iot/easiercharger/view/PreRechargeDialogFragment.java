@@ -82,7 +82,6 @@ public class PreRechargeDialogFragment extends DialogFragment {
      * There is no duplicate check, so each call adds another instance under the given tag.
      */
     public void show(FragmentManager fragmentManager, String tag, ResponseStartCharge.DataBean data) {
-        this.data = data;
         Bundle arguments = new Bundle();
         arguments.putSerializable("data", data);
         setArguments(arguments);

@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 
 
@@ -91,11 +92,8 @@ public class OfferCardJobsTest {
     @Test
     public void aFailedOfferPageOffersARetry() throws Exception {
         OfferCenterActivity centre = open(OfferCenterActivity.class);
-        java.lang.reflect.Field backend = StandInServer.class.getDeclaredField("backend");
-        backend.setAccessible(true);
-        java.lang.reflect.Field data = backend.getType().getDeclaredField("data");
-        data.setAccessible(true);
-        com.google.gson.JsonArray acts = ((JsonObject) data.get(backend.get(AppTestSupport.server()))).getAsJsonArray("acts");
+        JsonObject data = ReflectionHelpers.getField(ReflectionHelpers.getField(AppTestSupport.server(), "backend"), "data");
+        com.google.gson.JsonArray acts = data.getAsJsonArray("acts");
         com.google.gson.JsonArray names = new com.google.gson.JsonArray();
         for (com.google.gson.JsonElement act : acts) {
             names.add(act.getAsJsonObject().remove("actName")); // the stand-in fails every offer page meanwhile
