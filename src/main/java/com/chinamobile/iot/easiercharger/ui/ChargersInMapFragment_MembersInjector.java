@@ -25,7 +25,7 @@ public final class ChargersInMapFragment_MembersInjector implements MembersInjec
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.mPresenter = mPresenterProvider.get();
+    instance.chargerListPresenter = mPresenterProvider.get();
   }
 
   /**
@@ -33,6 +33,6 @@ public final class ChargersInMapFragment_MembersInjector implements MembersInjec
    */
   public static void injectMPresenter(
       ChargersInMapFragment instance, Provider<ChargerListPresenter> mPresenterProvider) {
-    instance.mPresenter = mPresenterProvider.get();
+    instance.chargerListPresenter = mPresenterProvider.get();
   }
 }

@@ -1,6 +1,6 @@
 package com.chinamobile.iot.easiercharger.ui;
 
-import com.chinamobile.iot.easiercharger.ui.account.AccountPresenter;
+import com.chinamobile.iot.easiercharger.ui.wallet.WalletPresenter;
 
 import dagger.MembersInjector;
 
@@ -10,9 +10,9 @@ import javax.inject.Provider;
  * Sets the presenter field of a MyAccountActivity. Each injectMembers call asks the provider once.
  */
 public final class MyAccountActivity_MembersInjector implements MembersInjector<MyAccountActivity> {
-  private final Provider<AccountPresenter> mAccountPresenterProvider;
+  private final Provider<WalletPresenter> mAccountPresenterProvider;
 
-  public MyAccountActivity_MembersInjector(Provider<AccountPresenter> mAccountPresenterProvider) {  
+  public MyAccountActivity_MembersInjector(Provider<WalletPresenter> mAccountPresenterProvider) {  
     // This assert is checked only when assertions are enabled. Otherwise a null provider fails
     // later at get().
     assert mAccountPresenterProvider != null;
@@ -20,7 +20,7 @@ public final class MyAccountActivity_MembersInjector implements MembersInjector<
   }
 
   public static MembersInjector<MyAccountActivity> create(
-      Provider<AccountPresenter> mAccountPresenterProvider) {  
+      Provider<WalletPresenter> mAccountPresenterProvider) {  
     return new MyAccountActivity_MembersInjector(mAccountPresenterProvider);
   }
 
@@ -29,13 +29,13 @@ public final class MyAccountActivity_MembersInjector implements MembersInjector<
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.mAccountPresenter = mAccountPresenterProvider.get();
+    instance.presenter = mAccountPresenterProvider.get();
   }
 
   /**
    * Sets just this one field, with no null check on the instance.
    */
-  public static void injectMAccountPresenter(MyAccountActivity instance, Provider<AccountPresenter> mAccountPresenterProvider) {
-    instance.mAccountPresenter = mAccountPresenterProvider.get();
+  public static void injectMAccountPresenter(MyAccountActivity instance, Provider<WalletPresenter> mAccountPresenterProvider) {
+    instance.presenter = mAccountPresenterProvider.get();
   }
 }

@@ -1,21 +1,21 @@
 package com.chinamobile.iot.easiercharger.ui;
 
-import com.chinamobile.iot.easiercharger.ui.trade.TradePresenter;
+import com.chinamobile.iot.easiercharger.ui.tradeoutdetail.TradeOutDetailPresenter;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
- * Assigns TradeOutDetailActivity's tradePresenter from the provider. The field must stay
+ * Assigns TradeOutDetailActivity's presenter from the provider. The field must stay
  * non-private for this class to reach it.
  */
 @SuppressWarnings("ALL")
 public final class TradeOutDetailActivity_MembersInjector
     implements MembersInjector<TradeOutDetailActivity> {
-  private final Provider<TradePresenter> tradePresenterProvider;
+  private final Provider<TradeOutDetailPresenter> tradePresenterProvider;
 
-  public TradeOutDetailActivity_MembersInjector(Provider<TradePresenter> tradePresenterProvider) {
+  public TradeOutDetailActivity_MembersInjector(Provider<TradeOutDetailPresenter> tradePresenterProvider) {
     // This check only runs with Java assertions enabled. Without them, a null provider fails
     // later, at get().
     assert tradePresenterProvider != null;
@@ -23,7 +23,7 @@ public final class TradeOutDetailActivity_MembersInjector
   }
 
   public static MembersInjector<TradeOutDetailActivity> create(
-      Provider<TradePresenter> tradePresenterProvider) {
+      Provider<TradeOutDetailPresenter> tradePresenterProvider) {
     return new TradeOutDetailActivity_MembersInjector(tradePresenterProvider);
   }
 
@@ -33,11 +33,11 @@ public final class TradeOutDetailActivity_MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The null check above guarantees a non-null target for this assignment.
-    instance.tradePresenter = tradePresenterProvider.get();
+    instance.presenter = tradePresenterProvider.get();
   }
 
   public static void injectTradePresenter(
-      TradeOutDetailActivity instance, Provider<TradePresenter> tradePresenterProvider) {
-    instance.tradePresenter = tradePresenterProvider.get();
+      TradeOutDetailActivity instance, Provider<TradeOutDetailPresenter> tradePresenterProvider) {
+    instance.presenter = tradePresenterProvider.get();
   }
 }

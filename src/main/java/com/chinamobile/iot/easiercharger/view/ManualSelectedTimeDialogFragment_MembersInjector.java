@@ -29,12 +29,12 @@ public final class ManualSelectedTimeDialogFragment_MembersInjector implements M
     }
     // get() is called on every injection. Whether that yields a new presenter depends on the
     // provider's scope.
-    instance.mChargePresenter = mChargePresenterProvider.get();
+    instance.presenter = mChargePresenterProvider.get();
   }
 
   public static void injectMChargePresenter(ManualSelectedTimeDialogFragment instance, Provider<ChargePresenter> mChargePresenterProvider) {  
     // Unlike injectMembers, this has no null guard. A null instance fails with a plain
     // NullPointerException.
-    instance.mChargePresenter = mChargePresenterProvider.get();
+    instance.presenter = mChargePresenterProvider.get();
   }
 }

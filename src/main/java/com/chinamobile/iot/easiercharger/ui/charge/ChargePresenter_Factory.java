@@ -2,7 +2,7 @@ package com.chinamobile.iot.easiercharger.ui.charge;
 
 import android.content.Context;
 
-import com.chinamobile.iot.easiercharger.data.DataManager;
+import com.chinamobile.iot.easiercharger.datamanager.DataManager;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
