@@ -29,7 +29,7 @@ public final class ChargersInMapFragment_MembersInjector implements MembersInjec
   }
 
   /**
-   * Sets only mPresenter. Each call asks the provider again and performs no null check.
+   * Sets only chargerListPresenter. Each call asks the provider again and performs no null check.
    */
   public static void injectMPresenter(
       ChargersInMapFragment instance, Provider<ChargerListPresenter> mPresenterProvider) {

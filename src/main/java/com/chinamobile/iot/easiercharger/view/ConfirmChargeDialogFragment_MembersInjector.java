@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills mChargePresenter on ConfirmChargeDialogFragment from the given provider.
+ * Fills presenter on ConfirmChargeDialogFragment from the given provider.
  */
 public final class ConfirmChargeDialogFragment_MembersInjector implements MembersInjector<ConfirmChargeDialogFragment> {
   private final Provider<ChargePresenter> mChargePresenterProvider;

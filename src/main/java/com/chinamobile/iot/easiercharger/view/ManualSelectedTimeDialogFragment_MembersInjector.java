@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills mChargePresenter on ManualSelectedTimeDialogFragment from the given provider.
+ * Fills presenter on ManualSelectedTimeDialogFragment from the given provider.
  */
 public final class ManualSelectedTimeDialogFragment_MembersInjector implements MembersInjector<ManualSelectedTimeDialogFragment> {
   private final Provider<ChargePresenter> mChargePresenterProvider;
